@@ -1,0 +1,409 @@
+package app.lesson.data;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import app.quiz.ExampleTranslations;
+import app.quiz.JsonAssetUtils;
+import app.quiz.TopicTagSorter;
+import app.quiz.SentenceProgress;
+import app.quiz.AppPinGuard;
+import app.quiz.LanguageSettings;
+import app.quiz.SentenceFilters;
+import app.quiz.CommonCodeRunner;
+import app.quiz.SentenceArrays;
+import app.quiz.AppSettings;
+
+import app.content.model.Sentence;
+import app.content.model.SentenceSet;
+import app.content.model.TranslationSet;
+import app.content.model.TopicTag;
+
+import app.listener.SentenceCallback;
+import app.listener.LoadListener;
+import app.listener.ProgressListener;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+
+public class ExpressoSentences {
+
+    public static HashMap<String, TranslationSet> translations;
+    private static ArrayList<TopicTag> topicTags = new ArrayList<>();
+
+    /**
+     * Replaces the cached topic tags with one tag per topic in the given sentences, carrying the
+     * share of sentences whose progress check passes.
+     */
+    static void buildTopicTags(Context context, ArrayList<Sentence> sentences) {
+        topicTags = new ArrayList<>();
+
+        // Topics are keyed by their trimmed text, so "Food" and "Food " merge into one tag, and
+        // the last sentence seen decides its translation.
+        HashSet<String> tps = new HashSet<>();
+        HashMap<String,String> tpsTrans = new HashMap<>();
+        HashMap<String, Integer> counts = new HashMap<>();
+        HashMap<String,Integer> counts1 = new HashMap<>();
+        for (Sentence s : sentences) {
+            tps.add(s.topic.trim());
+            tpsTrans.put(s.topic.trim(), s.topicTrans);
+            counts.put(s.topic.trim(),0);
+            counts1.put(s.topic.trim(),0);
+        }
+
+        for (Sentence s : sentences) {
+            int count = counts.get(s.topic.trim());
+            count = count + 1;
+            counts.put(s.topic.trim(),count);
+
+            if (SentenceProgress.checkSentenceProgressInGeneral(context, s)) {
+                int count1 = counts1.get(s.topic.trim());
+                count1 = count1 + 1;
+                counts1.put(s.topic.trim(), count1);
+            }
+        }
+        int i = 0;
+        // Indices follow HashSet iteration order, not alphabetical order; getTopicTags sorts
+        // afterwards.
+        for (String tp: tps) {
+            // Percentage uses integer division before the cast, so 2 of 3 learned gives 66.0, not
+            // 66.67; each topic has at least one sentence, so the divisor is never zero.
+            TopicTag t = TopicTag.createTopicTag(tp,tpsTrans.get(tp),(float) (  100*counts1.get(tp)/counts.get(tp)), i );
+            topicTags.add(t);
+            i++;
+        }
+
+    }
+
+    /**
+     * Returns "" for a null sentence, for no match, or when the learning and native languages
+     * match and the request is not "ipa"; any lookup failure also yields "".
+     */
+    public static String translate(Context context, String expressoSentence, String translationLanguage) {
+        String res = "";
+
+        if (expressoSentence == null) {
+            return  "";
+        }
+
+        AppPinGuard.pinThis("sentence translation feature: Place to add more language");
+        if (LanguageSettings.checkIfLearningLanguageIsTheSameWithSelectedNativeLanguage(context)) {
+            if (!("ipa".equals(translationLanguage))) {
+                return res;
+            }
+        }
+
+        // Loads the translation table on the calling thread the first time, which can be slow on
+        // the main thread.
+        if (translations==null) {
+            loadTranslations(context,null);
+        }
+
+        try{
+
+            translations.containsKey(expressoSentence);
+            TranslationSet t = translations.get(expressoSentence);
+
+            // Falls back first to the trimmed text, then to the text with every "." removed, so
+            // "Hi there. " can match the key "Hi there".
+            if (t == null) {
+                expressoSentence = expressoSentence.trim();
+                t = translations.get(expressoSentence);
+            }
+
+            if (t==null) {
+                expressoSentence = expressoSentence.replace(".","");
+                t = translations.get(expressoSentence);
+            }
+
+            if (translationLanguage!=null && translationLanguage.equals("ipa")) {
+
+                if (t!=null)
+                    res =  t.getIPA();
+                return res;
+            }
+
+            // A null language means the user's native script setting, defaulting to "english".
+            if (translationLanguage == null) {
+                translationLanguage = AppSettings.getAppSettingString(context, "pref key native language script code",
+                        "english");
+            }
+
+            if (t!=null)
+                res =  t.getContent(translationLanguage);
+
+        } catch (Exception e) {
+
+        }
+
+        return res;
+    }
+
+    /**
+     * Loads every sentence, translating all of them when asked, then picks one by position.
+     */
+    public static Sentence getSentenceById(Context context, String sentenceID, boolean include_native_language_sentence ) {
+        ArrayList<Sentence> sentences = ExpressoSentences.getSentences(context, null);
+
+        if (include_native_language_sentence == true){
+            for (Sentence sentence: sentences) {
+                sentence.sentenceContent_translation = translate(context, sentence.sentenceContent, null);
+                // An example translation, when one exists, overrides the table translation.
+                Boolean b = ExampleTranslations.checkExisted(context, sentence.sentenceContent);
+                if (b == true) {
+                    sentence.sentenceContent_translation = ExampleTranslations.getExampleSentenceTranslation(context, sentence.sentenceContent, null);
+                }
+            }
+        }
+
+        // the ID ends with the 1-based position of the sentence
+        Sentence sentence = sentences.get((Integer.parseInt(sentenceID.split("_")[sentenceID.split("_").length - 1]))-1);
+        return sentence;
+    }
+
+    /**
+     * Runs getSentences off the main thread and hands the result to the callback on the main
+     * thread.
+     */
+    public static void loadSentencesAsync(Context context, SentenceFilters.FilterModal sf, boolean forTranslation, LoadListener l, SentenceCallback c) {
+        new LoadSentencesTask(new WeakReference(context), sf,forTranslation,l,c).execute();
+
+    }
+
+    static class LoadSentencesTask extends AsyncTask<Void, Void, Void> {
+
+        private final WeakReference context;
+        private final SentenceCallback callback;
+        private SentenceFilters.FilterModal f;
+        private boolean includeTranslation;
+        private Sentence[] sentences;
+        private final LoadListener listener;
+
+        public LoadSentencesTask(WeakReference context, SentenceFilters.FilterModal f, boolean includeTranslation, LoadListener listener, SentenceCallback readyListener) {
+            this.context = context;
+            this.listener = listener;
+            this.callback = readyListener;
+            this.f = f;
+            this.includeTranslation = includeTranslation;
+        }
+
+        @Override
+        protected Void doInBackground(Void... values) {
+            // The context is weakly held; if it has been collected, null is passed on.
+            ArrayList<Sentence> s = ExpressoSentences.getSentences((Context)context.get(), f);
+            Sentence[] sentences = SentenceArrays.sentencesListAsArray(s);
+            this.sentences = sentences;
+            if (includeTranslation) {
+                for (Sentence sentence: sentences) {
+                    sentence.sentenceContent_translation = translate((Context)context.get(), sentence.sentenceContent, null);
+                    Boolean b = ExampleTranslations.checkExisted((Context)context.get(), sentence.sentenceContent);
+                    if (b == true) {
+                        sentence.sentenceContent_translation = ExampleTranslations.getExampleSentenceTranslation((Context)context.get(), sentence.sentenceContent, null);
+                    }
+                }
+
+            }
+            return null;
+        }
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            if (listener!=null) listener.onPreExecute();
+
+        }
+        @Override
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
+            if (listener!=null) listener.onPostExecute();
+            // The callback must be non-null, unlike the listener.
+            callback.returnSentences(SentenceArrays.sentenceArrToList(sentences));
+        }
+    }
+
+    /**
+     * Loads the fixed sentence set, numbering sentences from 0 and giving standard IDs from
+     * "expresso_1"; returns an empty list when loading yields null.
+     */
+    public static ArrayList<Sentence> getSentences(Context c, SentenceFilters.FilterModal f) {
+
+        SentenceSet sentenceset = new SentenceSet("","English Common Expressions 2",new int[]{1,2},0,
+                "_data_EnglishCommonSentencesByTopic_Expresso","",46,1
+                ,-1,1);
+
+        Sentence[] sentences = CachedDataLoader.load(c,"","","","English Common Expressions 2","expresso_",false,sentenceset,sentenceset.contentPositions,
+                sentenceset.audioPosition,sentenceset.firstJsonFileName,
+                sentenceset.secondJsonFileName, null, null);
+
+        if (sentences != null) {
+
+            for (int i = 0; i < sentences.length; i++) {
+                // IDs are assigned before filtering, so they reflect positions in the full set.
+                sentences[i].setSentenceID(i);
+                sentences[i].setStandardID(c,"expresso_",i+1);
+            }
+
+            if (f !=null) {
+                ArrayList<Sentence> sentencesAfterFiltering = new ArrayList<>();
+                for (Sentence sentence: sentences) {
+                    // A criterion containing "; " is a list of topics matched exactly, whatever
+                    // the filter kind; a sentence is added once per matching entry, so a repeated
+                    // topic duplicates it.
+                    if (f.filterCriterion.contains("; ") ) {
+                        String[] s = f.filterCriterion.split("; ");
+                        for (String s1: s) {
+                            if (sentence.topic.equals(s1))
+                                sentencesAfterFiltering.add(sentence);
+                        }
+                    } else {
+                        // Other kinds match nothing, giving an empty list.
+                        if (f.kind.equals("predefined topic") && (sentence.topic.equals(f.filterCriterion))){
+                            sentencesAfterFiltering.add(sentence);
+                        }
+
+                        if (f.kind.equals("filter by listening/practice index") && SentenceFilters.actionCheckSentenceByTargetIndex(c,sentence,f.filterCriterion_targetIndex)){
+                            sentencesAfterFiltering.add(sentence);
+                        }
+                    }
+
+                }
+
+                return sentencesAfterFiltering;
+            }
+            ArrayList<Sentence> sentenceArrayList = new ArrayList<>(Arrays.asList(sentences));
+            return sentenceArrayList;
+        }
+        return new ArrayList<>();
+    }
+
+    public static String[] getSourceFileNames(Context context) {
+        String source1 = "_superSmartOptionData_EnglishSentenceExpresso_useECID(diceCoefficient).txt";
+        String source2 = "";
+        return new String[]{source1,source2};
+    }
+
+    /**
+     * Builds tags only when none are cached, then stores and returns them alphabetically sorted.
+     */
+    public static ArrayList<TopicTag> getTopicTags(Context context) {
+
+        if (ExpressoSentences.topicTags ==null || ExpressoSentences.topicTags.isEmpty()) {
+            buildTopicTags(context, ExpressoSentences.getSentences(context, null));
+        }
+        topicTags = TopicTagSorter.sortTopicTagByAlphabet(ExpressoSentences.topicTags);
+        return topicTags;
+    }
+
+    /**
+     * Chain: load translations, then sentences, then filter, then translate, then deliver; see
+     * TranslationCallbackChain.
+     */
+    public static void prepareSentencesAsync(Context context, SentenceFilters.FilterModal sf, boolean forTranslation, LoadListener listener, SentenceCallback callback) {
+
+        new LoadTranslationsTask(new WeakReference(context), new TranslationCallbackChain(
+                listener,context,sf,forTranslation,callback)).execute();
+    }
+
+    public static void loadTranslations(Context context, ProgressListener listener) {
+        AppPinGuard.pinThis("sentence translation feature: Place to add more language");
+        translations = CommonCodeRunner.runCommonCode1(context,
+                JsonAssetUtils.parseJsonStringToListOfJSONObject(JsonAssetUtils.loadJSONFromAsset(context,
+                        "_translationData_CommonEnglishSentenceByTopicExpresso2.json")),listener);
+
+    }
+
+    private static class LoadTranslationsTask extends AsyncTask<Void, Void, Void> {
+        private final WeakReference context;
+        private final LoadListener listener;
+
+        public LoadTranslationsTask(WeakReference context, LoadListener listener) {
+            this.context = context;
+            this.listener = listener;
+        }
+
+        @Override
+        protected Void doInBackground(Void... values) {
+            loadTranslations((Context)context.get(),null);
+            return null;
+        }
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            if (listener!=null) listener.onPreExecute();
+
+        }
+        @Override
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
+            if (listener!=null) listener.onPostExecute();
+        }
+    }
+
+    /**
+     * Reloads translations on every call, even if already loaded.
+     */
+    public static ArrayList<Sentence> getSentencesWithTranslations(Context context, SentenceFilters.FilterModal sf){
+        ArrayList<Sentence> res;
+        res = getSentences(context,sf);
+        loadTranslations(context,null);
+        for (Sentence sentence: res) {
+            sentence.sentenceContent_translation = translate(context, sentence.sentenceContent, null);
+            sentence.topicTrans = translate(context, sentence.topic, null);
+            sentence.sentenceIPA = translate(context, sentence.sentenceContent, "ipa");
+            Boolean b = ExampleTranslations.checkExisted(context, sentence.sentenceContent);
+            if (b == true) {
+                sentence.sentenceContent_translation = ExampleTranslations.getExampleSentenceTranslation(context, sentence.sentenceContent, null);
+            }
+        }
+        return res;
+
+    }
+
+    /**
+     * Fills translation, topic translation and IPA for the given sentences in the background.
+     */
+    static class TranslateSentencesTask extends AsyncTask<Void, Void, Void> {
+
+        private final WeakReference contextRef;
+        private final SentenceCallback callback;
+        private Sentence[] sentences;
+        private final LoadListener listener;
+
+        TranslateSentencesTask(WeakReference context, Sentence[] sentences, LoadListener listener, SentenceCallback readyListener) {
+            this.contextRef = context;
+            this.listener = listener;
+            this.callback = readyListener;
+            this.sentences = sentences;
+        }
+
+        @Override
+        protected Void doInBackground(Void... values) {
+            for (Sentence sentence: sentences) {
+                sentence.sentenceContent_translation = translate((Context)contextRef.get(), sentence.sentenceContent, null);
+                Boolean b = ExampleTranslations.checkExisted((Context)contextRef.get(), sentence.sentenceContent);
+                if (b == true) {
+                    sentence.sentenceContent_translation = ExampleTranslations.getExampleSentenceTranslation((Context)contextRef.get(),
+                            sentence.sentenceContent, null);
+                }
+                sentence.topicTrans = translate((Context)contextRef.get(), sentence.topic, null);
+                sentence.sentenceIPA = translate((Context)contextRef.get(), sentence.sentenceContent, "ipa");
+            }
+            return null;
+        }
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            if (listener!=null) listener.onPreExecute();
+
+        }
+        @Override
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
+            if (listener!=null) listener.onPostExecute();
+            callback.returnSentences(SentenceArrays.sentenceArrToList(sentences));
+        }
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.lesson.data;
+
+import android.content.Context;
+
+import app.quiz.SentenceFilters;
+
+import app.listener.LoadListener;
+import app.listener.SentenceCallback;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Listener that, once translations finish loading, starts loading sentences and passes them to
+ * SentencesReturnedCallback.
+ */
+class TranslationCallbackChain implements LoadListener {
+
+    final LoadListener listener;
+    final SentenceFilters.FilterModal filter;
+    final boolean includeTranslation;
+    final SentenceCallback callback;
+    final Context context;
+
+    TranslationCallbackChain(LoadListener l, Context c, SentenceFilters.FilterModal sf, boolean includeTranslation, SentenceCallback cb) {
+        this.listener = l;
+        this.context = c;
+        this.filter = sf;
+        this.includeTranslation = includeTranslation;
+        this.callback = cb;
+    }
+
+    @Override
+    public void onPostExecute() {
+        // The outer listener is reused, so its callbacks fire again for each stage.
+        new ExpressoSentences.LoadSentencesTask(new WeakReference(context),filter, includeTranslation,listener, new SentencesReturnedCallback(
+                this)).execute();
+    }
+
+    @Override
+    public void onPreExecute() {
+        if (listener!=null) listener.onPreExecute();
+    }
+}

@@ -1,0 +1,20 @@
+package app.quiz;
+
+import com.firebase.ui.auth.R;
+
+/**
+ * Captures a language without translation after the 1000 ms wait.
+ */
+class AutoExportDelayedRunnable implements Runnable {
+    final AutoExportSwitchedListener switched;
+
+    AutoExportDelayedRunnable(AutoExportSwitchedListener switched) {
+        this.switched = switched;
+    }
+
+    @Override
+    public void run() {
+        // Example: experiment on, language "es", empty AVBR, sub label "x" gives "test_es_x".
+        ScreenshotExporter.takeScreenshot(switched.autoExport.activity, (ScreenshotExporter.experiment ? "test_" : "") + switched.languageAbbr + "_" + ScreenshotExporter.AVBR + ScreenshotExporter.subLabel, "*" + switched.autoExport.activity.getResources().getString(R.string.app_name) + "_S" + AppConfig.defineSeriesCode(switched.autoExport.activity) + "_" + ScreenshotExporter.AVBR + ScreenshotExporter.subLabel, false, new AutoExportDelayedDoneListener(this));
+    }
+}

@@ -1,0 +1,92 @@
+package app.quiz;
+
+import android.content.Context;
+
+import c.d.b.a.i.e_2;
+import c.d.b.a.i.k;
+import app.listener.StringResultListener;
+import app.content.model.Sentence;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class FirestoreHelper {
+    private static final String TAG = "FirebaseDatabaseHelper";
+
+    public static void getCloudFirestore(Context c, String collection, final String docuID,
+                                         final DocumentResultListener returnStringListener) {
+        DebugLog.d(TAG, "getCloudFirestore");
+        FirebaseFirestore db = FirebaseFirestore.e();
+        // Fetches the whole collection and filters by document id on the client side, so cost
+        // grows with collection size.
+        db.a(collection).b()
+                .d(new e_2<QuerySnapshot>() {
+                    @Override
+                    public void onComplete(k<QuerySnapshot> task) {
+                        DebugLog.d(TAG, "onComplete" + task.p());
+                        if (task.u()) {
+
+                            if (docuID != null) {
+                                for (QueryDocumentSnapshot document : task.q()) {
+                                    DebugLog.d(TAG, document.c() + " => " + document.a());
+                                    if (document.c().equals(docuID)) {
+                                        // The listener fires once for each matching document, and
+                                        // never fires if nothing matches or the fetch fails. A
+                                        // failure is only logged.
+                                        returnStringListener.returnResult(document.a(), document, task.q());
+                                    }
+                                }
+                            } else {
+                                // With a null docuID, data and document are null and only the full
+                                // snapshot is passed.
+                                returnStringListener.returnResult(null, null, task.q());
+                            }
+                        } else {
+                            DebugLog.d(TAG, "Error getting documents." + task.p());
+                        }
+                    }
+                });
+    }
+
+    public static void getCloudFirestoreMessage(Context c, String collection, final String docuID,
+                                                final StringResultListener returnStringListener) {
+        getCloudFirestore(c, collection, docuID, new DocumentResultListener() {
+            @Override
+            public void returnResult(Map<String, Object> data, QueryDocumentSnapshot document, QuerySnapshot documents) {
+                String message = "";
+                // data is dereferenced here, so passing a null docuID to this method throws. The
+                // result is an empty string when no "message" field exists.
+                for (String key : data.keySet()) {
+                    if (key.equals("message")) {
+                        message = message + data.get(key);
+                    }
+                }
+                returnStringListener.returnResult(message);
+            }
+        });
+    }
+
+    /**
+     * Builds the Firestore field map. The keys sentence, topic and audio are the stored field
+     * names.
+     */
+    public static HashMap<String, Object> changeSenToModal(Sentence sen) {
+        HashMap<String, Object> res = new HashMap<>();
+
+        res.put("sentence", sen.sentenceContent);
+        res.put("topic", sen.topic);
+        res.put("audio", sen.sound);
+
+        return res;
+    }
+
+    interface DocumentResultListener {
+
+        void returnResult(Map<String, Object> returnString, QueryDocumentSnapshot document, QuerySnapshot documents);
+
+    }
+}

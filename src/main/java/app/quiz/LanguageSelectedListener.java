@@ -1,0 +1,26 @@
+package app.quiz;
+
+import android.content.DialogInterface;
+
+import app.callback.DialogActionListener;
+
+/**
+ * Turns the picked list position into a translate language code and starts a single shot that
+ * translates the label.
+ */
+class LanguageSelectedListener implements DialogActionListener {
+    final LanguagePickerListener picker;
+
+    LanguageSelectedListener(LanguagePickerListener picker) {
+        this.picker = picker;
+    }
+
+    @Override
+    public void action(DialogInterface dialog, String item, int which) {
+        // The list position is mapped by index, so it relies on the same order as
+        // LanguageSettings.getLanguagesList().
+        final String standardGoogleTranslateLanguageCode = LanguageSettings.getStandardGoogleTranslateLanguageCode(which);
+        ExportMenuListener menu = picker.menu;
+        ScreenshotExporter.actionSingleShot(menu.activityReference, picker.id, true, menu.descriptionText, menu.originLanguageCode, standardGoogleTranslateLanguageCode, menu.customReturnStringListener);
+    }
+}

@@ -1,0 +1,27 @@
+package com.talmeza.sentencemaster.sm.activities;
+
+import core.edu.app.common.listeners.ActionCallback;
+
+/**
+ * Result of the readiness check on a retry: false skips the download, true starts it again.
+ */
+class AssetPackRetryCallback implements ActionCallback {
+    final AssetPackStatusHandler handler;
+
+    AssetPackRetryCallback(AssetPackStatusHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void action(boolean isOffline) {
+        if (!isOffline) {
+            // Proceeds as skipped, passing true just as the skip path does elsewhere.
+            handler.onSkip.action(true);
+        } else {
+            handler.activity.startAssetDownload(handler.activity.assetPackName,
+                    handler.activity.assetModuleName,
+                    handler.onSuccess,
+                    handler.onSkip);
+        }
+    }
+}
