@@ -1,6 +1,6 @@
 package app.quiz;
 
-import com.firebase.ui.auth.R;
+import com.talmeza.sentencemaster.gk_english_essential_words_for_ielts_toeic.R;
 
 /**
  * Captures a language without translation after the 1000 ms wait.

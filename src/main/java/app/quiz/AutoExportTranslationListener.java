@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.callback.StringResultListener;
 
-import com.firebase.ui.auth.R;
+import com.talmeza.sentencemaster.gk_english_essential_words_for_ielts_toeic.R;
 
 /**
  * Hands the translated label to the caller, captures the screen, then continues the loop.

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.view.View;
 
 import app.content.model.Sentence;
-import app.listener.StringResultListener;
-import app.listener.TextInputListener;
+import app.callback.StringResultListener;
+import app.callback.TextInputListener;
 
 /**
  * Stores user notes in preferences under a prefix plus an id. There are short and long variants.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import c.d.b.a.i.e_2;
 import c.d.b.a.i.k;
-import app.listener.StringResultListener;
+import app.callback.StringResultListener;
 import app.content.model.Sentence;
 
 import com.google.firebase.firestore.FirebaseFirestore;

@@ -2,7 +2,7 @@ package app.quiz;
 
 import android.content.DialogInterface;
 
-import app.callback.DialogActionListener;
+import core.edu.app.common.listeners.DialogActionListener;
 
 /**
  * Turns the picked list position into a translate language code and starts a single shot that

@@ -6,8 +6,8 @@ import android.content.DialogInterface;
 import android.os.Build;
 import android.widget.Toast;
 
-import app.listener.ActionCallback;
-import app.listener.DialogActionListener;
+import app.callback.ActionCallback;
+import core.edu.app.common.listeners.DialogActionListener;
 import app.content.model.Sentence;
 
 public class PlaySpeedHelper {

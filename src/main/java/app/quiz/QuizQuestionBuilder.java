@@ -5,10 +5,10 @@ import android.content.Context;
 import android.text.SpannableStringBuilder;
 
 import app.lesson.data.AppUtils;
-import app.study.lang.core.listener.ActionCallback;
+import app.callback.ActionCallback;
 import app.study.lang.core.listener.AsyncTaskListener;
 import app.study.lang.core.listener.OptionsCallback;
-import app.study.lang.core.listener.SentenceListCallback;
+import app.listener.SentenceListCallback;
 import app.study.lang.core.listener.StringArrayCallback;
 import app.content.model.QuizOption;
 import app.content.model.Sentence;

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import app.lesson.data.CachedDataLoader;
 import app.listener.ArrayResultListener;
-import app.listener.LoadListener;
+import app.callback.LoadListener;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

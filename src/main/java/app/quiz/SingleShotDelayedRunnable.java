@@ -3,7 +3,7 @@ package app.quiz;
 import android.app.Activity;
 import android.content.Context;
 
-import com.firebase.ui.auth.R;
+import com.talmeza.sentencemaster.gk_english_essential_words_for_ielts_toeic.R;
 
 /**
  * Captures an untranslated single shot, using the same naming as the translated path.

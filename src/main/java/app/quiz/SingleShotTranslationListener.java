@@ -5,7 +5,7 @@ import android.content.Context;
 
 import app.callback.StringResultListener;
 
-import com.firebase.ui.auth.R;
+import com.talmeza.sentencemaster.gk_english_essential_words_for_ielts_toeic.R;
 
 /**
  * Hands the translated label to the caller's listener, then captures the screen.

@@ -5,7 +5,7 @@ import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
 import android.util.Log;
 
-import app.listener.ActionCallback;
+import app.callback.ActionCallback;
 import app.ui.common.CustomActionListener;
 
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package app.lesson.data;
 
-import app.lesson.sentence.core.listener.SentenceCallback;
+import app.callback.SentenceCallback;
 import app.content.model.Sentence;
 
 import java.util.ArrayList;

@@ -3,9 +3,9 @@ package app.lesson.data;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import app.lesson.sentence.core.listener.LoadListener;
-import app.lesson.sentence.core.listener.ProgressListener;
-import app.lesson.sentence.core.listener.SentenceCallback;
+import app.callback.LoadListener;
+import app.listener.ProgressListener;
+import app.callback.SentenceCallback;
 import app.content.model.Sentence;
 import app.content.model.SentenceSet;
 import app.content.model.TopicTag;

@@ -20,7 +20,7 @@ import app.content.model.SentenceSet;
 import app.content.model.TopicTag;
 import app.content.model.TranslationSet;
 import app.callback.LoadListener;
-import app.callback.ProgressListener;
+import app.listener.ProgressListener;
 import app.callback.SentenceCallback;
 
 import java.lang.ref.WeakReference;

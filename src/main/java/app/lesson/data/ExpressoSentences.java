@@ -19,8 +19,8 @@ import app.content.model.SentenceSet;
 import app.content.model.TranslationSet;
 import app.content.model.TopicTag;
 
-import app.listener.SentenceCallback;
-import app.listener.LoadListener;
+import app.callback.SentenceCallback;
+import app.callback.LoadListener;
 import app.listener.ProgressListener;
 
 import java.lang.ref.WeakReference;

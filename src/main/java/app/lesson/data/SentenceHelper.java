@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import app.callback.LoadListener;
-import app.callback.ProgressListener;
+import app.listener.ProgressListener;
 import app.callback.SentenceCallback;
 import app.quiz.AppSettings;
 import app.quiz.CommonCodeRunner;

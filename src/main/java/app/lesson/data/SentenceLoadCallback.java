@@ -2,8 +2,8 @@ package app.lesson.data;
 
 import android.content.Context;
 
-import app.lesson.sentence.core.listener.LoadListener;
-import app.lesson.sentence.core.listener.SentenceCallback;
+import app.callback.LoadListener;
+import app.callback.SentenceCallback;
 import app.quiz.SentenceFilter;
 
 import java.lang.ref.WeakReference;

@@ -5,7 +5,7 @@ import app.content.model.Sentence;
 import app.quiz.SentenceArrays;
 import app.quiz.SentenceFilters;
 
-import app.listener.SentenceCallback;
+import app.callback.SentenceCallback;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

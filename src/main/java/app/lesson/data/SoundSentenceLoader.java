@@ -2,7 +2,7 @@ package app.lesson.data;
 
 import android.content.Context;
 
-import app.lesson.sentence.core.listener.ProgressListener;
+import app.listener.ProgressListener;
 import app.content.model.Sentence;
 import app.quiz.JsonAssetUtils;
 import app.quiz.LimitCalculator;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.content.model.Sentence;
 import app.content.model.SplitText;
-import app.progress.ProgressListener;
+import app.listener.ProgressListener;
 import app.quiz.DebugLog;
 import app.quiz.JsonAssetUtils;
 import app.quiz.LimitCalculator;

@@ -3,7 +3,7 @@ package app.lesson.data;
 import android.content.Context;
 
 import app.content.model.Sentence;
-import app.progress.ProgressListener;
+import app.listener.ProgressListener;
 import app.quiz.JsonAssetUtils;
 import app.quiz.LimitCalculator;
 import app.quiz.SentenceArrays;

@@ -2,7 +2,7 @@ package app.lesson.data;
 
 import app.content.model.Sentence;
 
-import app.listener.SentenceCallback;
+import app.callback.SentenceCallback;
 
 import java.util.ArrayList;
 

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.quiz.SentenceFilters;
 
-import app.listener.LoadListener;
-import app.listener.SentenceCallback;
+import app.callback.LoadListener;
+import app.callback.SentenceCallback;
 
 import java.lang.ref.WeakReference;
 

@@ -10,7 +10,7 @@ import app.quiz.AppConfig;
 import app.quiz.ColorSettings;
 import app.quiz.LanguageSwitcher;
 import app.quiz.PrefsHelper;
-import core.edu.app.common.listeners.ActionCallback;
+import app.callback.ActionCallback;
 
 import com.talmeza.sentencemaster.gk_english_essential_words_for_ielts_toeic.R;
 

@@ -1,6 +1,6 @@
 package com.talmeza.sentencemaster.sm.activities;
 
-import core.edu.app.common.listeners.ActionCallback;
+import app.callback.ActionCallback;
 
 /**
  * Result of the readiness check on a retry: false skips the download, true starts it again.

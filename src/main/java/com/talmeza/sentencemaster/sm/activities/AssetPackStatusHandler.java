@@ -6,7 +6,7 @@ import app.quiz.AssetDeliveryHelper;
 import app.quiz.DebugLog;
 import app.quiz.DialogHelper;
 import app.quiz.PrefsHelper;
-import core.edu.app.common.listeners.ActionCallback;
+import app.callback.ActionCallback;
 
 import com.google.android.play.core.assetpacks.e_2;
 import com.talmeza.sentencemaster.gk_english_essential_words_for_ielts_toeic.R;

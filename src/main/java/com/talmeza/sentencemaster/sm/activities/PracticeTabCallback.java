@@ -3,7 +3,7 @@ package com.talmeza.sentencemaster.sm.activities;
 import android.os.Handler;
 
 import app.quiz.ScreenshotExporter;
-import core.edu.app.common.listeners.ActionCallback;
+import app.callback.ActionCallback;
 
 /**
  * Marks the export stage as practice and waits before continuing.

@@ -6,7 +6,7 @@ import core.edu.app.common.utils.TabHelper;
 import core.edu.app.common.fragments.LearnTabFragment;
 import core.edu.app.common.fragments.ListUtil;
 import core.edu.app.common.fragments.PracticeTabFragment;
-import core.edu.app.common.listeners.ActionCallback;
+import app.callback.ActionCallback;
 import core.edu.app.common.listeners.AnimationEndListener;
 
 import com.talmeza.sentencemaster.gk_english_essential_words_for_ielts_toeic.R;

@@ -1,6 +1,6 @@
 package com.talmeza.sentencemaster.sm.activities;
 
-import core.edu.app.common.listeners.StringResultListener;
+import app.callback.StringResultListener;
 
 /**
  * Receives the translation off the UI thread and hands it to the UI thread for display.

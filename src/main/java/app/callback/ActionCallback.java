@@ -1,0 +1,5 @@
+package app.callback;
+
+public interface ActionCallback {
+    void action(boolean result);
+}

@@ -1,0 +1,5 @@
+package app.callback;
+
+public interface ErrorCallback {
+    void actionReturnInt(String message);
+}

@@ -1,0 +1,7 @@
+package app.callback;
+
+public interface LoadListener {
+    void onPreExecute();
+
+    void onPostExecute();
+}

@@ -1,0 +1,5 @@
+package app.callback;
+
+public interface StringResultListener {
+    void returnResult(String result);
+}

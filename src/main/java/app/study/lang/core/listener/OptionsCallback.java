@@ -1,0 +1,7 @@
+package app.study.lang.core.listener;
+
+import app.content.model.QuizOption;
+
+public interface OptionsCallback {
+    void returnValue(QuizOption[] quizOptions);
+}

@@ -1,0 +1,5 @@
+package core.edu.app.common.listeners;
+
+public interface AnimationEndListener {
+    void onAnimationEnd();
+}
