@@ -1,0 +1,33 @@
+// Stand-in for Play Core's app update manager: there is no store here. The update check reports
+// the availability and update type set with setUpdate (default: no update available), and the
+// update flow starts nothing.
+package c.d.b.c.a.a;
+
+import android.app.Activity;
+import android.content.IntentSender;
+
+import com.google.android.play.core.tasks.Task;
+
+public class b_2 {
+    private static int availability = 1;
+    private static int allowedType = -1;
+
+    /** Sets what the update check reports: availability (1 none, 2 available) and update type. */
+    public static void setUpdate(int updateAvailability, int appUpdateType) {
+        availability = updateAvailability;
+        allowedType = appUpdateType;
+    }
+
+    /** Checks for an update. */
+    public Task<a_2> a() {
+        Task<a_2> task = new Task<>();
+        task.complete(new a_2(availability, allowedType));
+        return task;
+    }
+
+    /** Starts the update flow; there is no store to start it, so nothing starts. */
+    public boolean b(a_2 info, int appUpdateType, Activity activity, int requestCode)
+            throws IntentSender.SendIntentException {
+        return false;
+    }
+}
