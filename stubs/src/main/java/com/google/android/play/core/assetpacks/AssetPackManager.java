@@ -129,10 +129,10 @@ public class AssetPackManager {
     private static void copy(AssetManager assets, String path, File to) throws IOException {
         String[] children = assets.list(path);
         if (children != null && children.length > 0) {
-            to.mkdirs();
             for (String child : children) copy(assets, path + "/" + child, new File(to, child));
             return;
         }
+        to.getParentFile().mkdirs();
         try (InputStream in = assets.open(path); OutputStream out = new FileOutputStream(to)) {
             byte[] buffer = new byte[8192];
             int n;
