@@ -13,7 +13,7 @@ public class AdUnitIds {
      * own ID.
      */
     public static String getBannerID(Context context, int index) {
-        switch (LanguageSettings.getLanguage()) {
+        switch (AppConfig.getLanguage()) {
             case "japanese":
                 if (series(context, 3)) {
                     return "YOUR_BANNER_AD_UNIT_ID_SERIES_3";
@@ -202,7 +202,7 @@ public class AdUnitIds {
      * so the ad types stay consistent.
      */
     public static String getInterstitialID(Context context, int index) {
-        switch (LanguageSettings.getLanguage()) {
+        switch (AppConfig.getLanguage()) {
             case "japanese":
                 if (series(context, 3)) {
                     return "YOUR_INTERSTITIAL_AD_UNIT_ID_SERIES_3";
@@ -381,7 +381,7 @@ public class AdUnitIds {
      * 4 first.
      */
     public static String getRewardID(Context context, int index) {
-        switch (LanguageSettings.getLanguage()) {
+        switch (AppConfig.getLanguage()) {
             case "japanese":
                 if (series(context, 3)) {
                     return "YOUR_REWARD_AD_UNIT_ID_SERIES_3";
@@ -564,7 +564,7 @@ public class AdUnitIds {
 
     // True only when the app's series code is 1, 3 or 4 and equals the requested one
     private static boolean series(Context context, int series) {
-        int appKind = LanguageSettings.defineSeriesCode(context);
+        int appKind = AppConfig.defineSeriesCode(context);
         // Series codes other than 1, 3 and 4 always give false, so the caller falls through to the
         // per-language ID.
         switch (appKind) {

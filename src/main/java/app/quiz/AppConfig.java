@@ -39,7 +39,7 @@ public class AppConfig {
     /**
      * The language the product teaches, taken from its title ("brazilian" teaches portuguese).
      */
-    private static String getLearningLanguage() {
+    static String getLearningLanguage() {
         String title = getLanguage();
         String lower = title.toLowerCase();
         if (lower.equals("brazilian")) return "portuguese";

@@ -23,7 +23,7 @@ class AutoExportSwitchedListener implements ActionCallback {
         if (autoExport.translateStoreListingLabel && autoExport.descriptionText != null) {
             // The target is the stored native translate language, with "en" when nothing is
             // stored.
-            String originLanguageCode = AppSettings.getAppSettingString(autoExport.activity, "pref key native standard google translate language code", "en");
+            String originLanguageCode = PrefsHelper.getString(autoExport.activity, "pref key native standard google translate language code", "en");
             DebugLog.d("EXPORT", "request label translation");
             TranslationRequester.actionRequestTranslation(autoExport.activity, autoExport.originLanguageCode, originLanguageCode, autoExport.descriptionText, new AutoExportTranslationListener(this));
         } else {

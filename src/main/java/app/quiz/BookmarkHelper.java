@@ -179,7 +179,7 @@ public class BookmarkHelper {
         }
         // Both bounds are passed as indexes, so the upper bound is size - 1. This assumes randInt
         // includes both ends.
-        int randomInt = RandomHelper.randInt(0, sentenceIds.size() - 1);
+        int randomInt = RandomUtil.randInt(0, sentenceIds.size() - 1);
 
         String res = sentenceIds.get(randomInt);
         return res;

@@ -9,8 +9,8 @@ class CountDownHelper {
 	public static boolean showCountDown(Context context) {
 		// Series code 4 never shows it. Every other series follows the saved preference, which
 		// defaults to off.
-		if (LanguageSettings.defineSeriesCode(context) != 4) {
-			return PreferenceStore.getBoolean(context, "pref key count down", false);
+		if (AppConfig.defineSeriesCode(context) != 4) {
+			return PrefsHelper.getBoolean(context, "pref key count down", false);
 		}
 
 		return false;

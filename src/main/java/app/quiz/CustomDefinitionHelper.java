@@ -28,7 +28,7 @@ public class CustomDefinitionHelper {
 			s.extraSentenceCollectionCode = "English Sentence Master Default 2000 Sentences";
 		}
 
-		return PreferenceStore.getString(context, PREF_KEY_WORD_DEF.concat(s.extraSentenceCollectionCode.equals("English Sentence Master Default 2000 Sentences") ? StringUtils.edit(wordStandardID) : StringUtils.edit(s.sentenceStandardID)), "");
+		return PrefsHelper.getString(context, PREF_KEY_WORD_DEF.concat(s.extraSentenceCollectionCode.equals("English Sentence Master Default 2000 Sentences") ? StringUtils.edit(wordStandardID) : StringUtils.edit(s.sentenceStandardID)), "");
 	}
 
 	public static String getCreatedDefLong(final Context context, Sentence s, final String wordStandardID)
@@ -39,7 +39,7 @@ public class CustomDefinitionHelper {
 			s.extraSentenceCollectionCode = "English Sentence Master Default 2000 Sentences";
 		}
 
-		return PreferenceStore.getString(context, PREF_KEY_WORD_DEF_LONG.concat(s.extraSentenceCollectionCode.equals("English Sentence Master Default 2000 Sentences") ? StringUtils.edit(wordStandardID) : StringUtils.edit(s.sentenceStandardID)), "");
+		return PrefsHelper.getString(context, PREF_KEY_WORD_DEF_LONG.concat(s.extraSentenceCollectionCode.equals("English Sentence Master Default 2000 Sentences") ? StringUtils.edit(wordStandardID) : StringUtils.edit(s.sentenceStandardID)), "");
 	}
 
 	public static void openDialogToCreateOrEditCustomDef(final Activity activity, final View viewForSnackbar, final Sentence currentSentence, StringResultListener customReturnStringListener)
@@ -70,7 +70,7 @@ public class CustomDefinitionHelper {
 			s.extraSentenceCollectionCode = "English Sentence Master Default 2000 Sentences";
 		}
 
-		PreferenceStore.setString(context, PREF_KEY_WORD_DEF.concat(s.extraSentenceCollectionCode.equals("English Sentence Master Default 2000 Sentences") ? StringUtils.edit(wordStandardID) : StringUtils.edit(s.sentenceStandardID)), newValue);
+		PrefsHelper.setString(context, PREF_KEY_WORD_DEF.concat(s.extraSentenceCollectionCode.equals("English Sentence Master Default 2000 Sentences") ? StringUtils.edit(wordStandardID) : StringUtils.edit(s.sentenceStandardID)), newValue);
 	}
 
 	public static void setCreatedDefLong(final Context context, Sentence s, final String wordStandardID, String newValue)
@@ -81,6 +81,6 @@ public class CustomDefinitionHelper {
 			s.extraSentenceCollectionCode = "English Sentence Master Default 2000 Sentences";
 		}
 
-		PreferenceStore.setString(context, PREF_KEY_WORD_DEF_LONG.concat(s.extraSentenceCollectionCode.equals("English Sentence Master Default 2000 Sentences") ? StringUtils.edit(wordStandardID) : StringUtils.edit(s.sentenceStandardID)), newValue);
+		PrefsHelper.setString(context, PREF_KEY_WORD_DEF_LONG.concat(s.extraSentenceCollectionCode.equals("English Sentence Master Default 2000 Sentences") ? StringUtils.edit(wordStandardID) : StringUtils.edit(s.sentenceStandardID)), newValue);
 	}
 }

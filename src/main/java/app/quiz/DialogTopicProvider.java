@@ -32,7 +32,7 @@ public class DialogTopicProvider {
         // "All sentences" is always at index 0 of both arrays, and "Bookmarked" is at index 1 in
         // the first case.
         itemNames.add("All sentences");
-        itemTranslatedNames.add(TranslateUtil.createTranslate(context, "All sentences"));
+        itemTranslatedNames.add(StringTranslator.createTranslate(context, "All sentences"));
 
         switch (sentenceCollectionName) {
             case "English Sentence Master Default 2000 Sentences":
@@ -71,7 +71,7 @@ public class DialogTopicProvider {
                         || AppConfig.quickCheckSeriesAndAppAndJsonData(context, 0, "English Common Errors from Longman", null)
                         || AppConfig.quickCheckSeriesAndAppAndJsonData(context, 0, "New app", "Longman_Dictionary_of_Common_Errors")) {
                     itemNames.add("Bookmarked");
-                    itemTranslatedNames.add(TranslateUtil.createTranslate(context, "Bookmarked"));
+                    itemTranslatedNames.add(StringTranslator.createTranslate(context, "Bookmarked"));
                     ArrayList<String> topicNames = new ArrayList<>();
                     ArrayList<String> topicTranslatedNames = new ArrayList<>();
                     // The identifier is compared as exact text. A value other than "Alphabetical
@@ -99,7 +99,7 @@ public class DialogTopicProvider {
                     itemTranslatedNames.addAll(topicTranslatedNames);
                 } else {
                     itemNames.add("Bookmarked");
-                    itemTranslatedNames.add(TranslateUtil.createTranslate(context, "Bookmarked"));
+                    itemTranslatedNames.add(StringTranslator.createTranslate(context, "Bookmarked"));
                     // The same group names fill both arrays. They are not translated.
                     itemNames.addAll(Arrays.asList(GroupNameProvider.getGroupNames_OnlyGroup(context)));
                     // GroupNameProvider.getGroupNames_OnlyGroup is called a second time here, so
@@ -152,8 +152,8 @@ public class DialogTopicProvider {
 
         // The two arrays have equal length and matching indices. Element 0 of the result holds the
         // keys and element 1 the display names.
-        String[] names = ListUtil.listAsArray(itemNames);
-        String[] translatedNames = ListUtil.listAsArray(itemTranslatedNames);
+        String[] names = SentenceArrays.listAsArray(itemNames);
+        String[] translatedNames = SentenceArrays.listAsArray(itemTranslatedNames);
         return new String[][]{names, translatedNames};
     }
 
@@ -420,7 +420,7 @@ public class DialogTopicProvider {
         ) {
             // The bookmark entry is always first in the list for the word app and phrasal verb
             // branches.
-            topics.add(new TopicTag("bookmark", TextUtil.uppercaseFirstLetter("bookmarked sentence"), "", -1.0F));
+            topics.add(new TopicTag("bookmark", StringUtils.uppercaseFirstLetterAndIgnoreTheRest("bookmarked sentence"), "", -1.0F));
             //add tag topics
             topics.addAll(TopicSource.getTagTopics(context));
             //add topic search with word kind
@@ -441,7 +441,7 @@ public class DialogTopicProvider {
             }
 
         } else if (AppConfig.quickCheckSeriesAndAppAndJsonData(context, 0, "english phrasal verbs", null) || AppConfig.quickCheckSeriesAndAppAndJsonData(context, 1, "New app", "_english200PhrasalVerb")) {
-            topics.add(new TopicTag("bookmark", TextUtil.uppercaseFirstLetter("bookmarked sentence"), "", -1.0F));
+            topics.add(new TopicTag("bookmark", StringUtils.uppercaseFirstLetterAndIgnoreTheRest("bookmarked sentence"), "", -1.0F));
             //add tag topics
             topics.addAll(TopicSource.getTagTopics(context));
             //add topic search with word kind
@@ -502,7 +502,7 @@ public class DialogTopicProvider {
         // predefined topics, then custom search topics when hasBookmarked is true.
         ArrayList<TopicTag> topics = new ArrayList<>();
         if (hasBookmarked) {
-            topics.add(new TopicTag("bookmark", TextUtil.uppercaseFirstLetter("bookmarked sentence"), "", -1.0F));
+            topics.add(new TopicTag("bookmark", StringUtils.uppercaseFirstLetterAndIgnoreTheRest("bookmarked sentence"), "", -1.0F));
             //add tag topics
             topics.addAll(TopicSource.getTagTopics(context));
             //add topic search with word kind

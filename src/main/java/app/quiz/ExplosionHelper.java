@@ -45,7 +45,7 @@ class ExplosionHelper {
 
     void playExplosion(Context context, WeakReference<Activity> activity,  View button, long delayClickTime) {
         // The user setting disables the burst; when it is on, nothing is scheduled.
-        if(AppSettings.getAppSetting(context, "pref key quiz do not play start explosive effect", false)){
+        if(PrefsHelper.getBoolean(context, "pref key quiz do not play start explosive effect", false)){
             return;
         }
         if (activity == null){

@@ -242,7 +242,7 @@ public class GrammarQuizUtils {
 
 		final String[] topics;
 
-		switch (LanguageSettings.getLanguage())
+		switch (AppConfig.getLanguage())
 		{
 			case "British English Phrases, Sentences & Grammar":
 			{
@@ -299,7 +299,7 @@ public class GrammarQuizUtils {
 		{
 			if(fullQuestion.contains("<u>"))
 			{
-				AppLogger.d("", "");
+				DebugLog.d("", "");
 			}
 
 			String[] parts = fullQuestion.split(CONNECT);

@@ -5,6 +5,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 
 import app.content.model.Sentence;
+import app.blank.index.BlankIndexer;
 import app.blank.model.WordBlankSpec;
 import app.lesson.LessonData;
 import app.text.TextSplitter;
@@ -57,13 +58,13 @@ public class HiddenTextUtil {
     }
 
     public static QuizTextResult createPartialHiddenTextForMiniQuiz(Context mContext, Sentence sentence, LessonData lessonParam, int currentSentencePositionInAList) {
-        CodeMarker.pinThis("Mỗi app mỗi khác");
+        AppPinGuard.pinThis("Mỗi app mỗi khác");
         ArrayList<String> confusedWords = new ArrayList<>();
         String sentencePhrases0 = sentence.sentenceContent;
         String partiallyHiddenText0;
         WordBlankSpec customResultModal;
         String[] answerKinds;
-        String content = LanguageSettings.getLanguage();
+        String content = AppConfig.getLanguage();
         switch (content) {
             case "english phrasal verbs": {
                 // Both lines build the same spec twice; only the text of the first is kept, and
@@ -147,9 +148,9 @@ public class HiddenTextUtil {
             // more than one.
             case "New app": {//trường hợp phức tạp
 
-                if (LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("Lingodeer_Japanese")
-                        || LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("Korean_Travel_Phrasebook_by_LingoDeer")
-                        || LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("Lingodeer_Korean")
+                if (AppConfig.getDataModal(mContext).firstJsonFileName.equals("Lingodeer_Japanese")
+                        || AppConfig.getDataModal(mContext).firstJsonFileName.equals("Korean_Travel_Phrasebook_by_LingoDeer")
+                        || AppConfig.getDataModal(mContext).firstJsonFileName.equals("Lingodeer_Korean")
                 ) {
                     partiallyHiddenText0 = getPartlyHiddenSentence_DungTrongMiniQuiz(mContext, sentence.sentenceContent, null, QuizSettings.makeItHarderMiniQuizEnabled(mContext)).text;
                     customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz(mContext, sentence.sentenceContent, null, QuizSettings.makeItHarderMiniQuizEnabled(mContext));
@@ -158,33 +159,33 @@ public class HiddenTextUtil {
                     else answerKinds = new String[]{ "select texts" ,"typing"};
                     break;
                 }
-                if (LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("_english200PhrasalVerb")) {
+                if (AppConfig.getDataModal(mContext).firstJsonFileName.equals("_english200PhrasalVerb")) {
                     partiallyHiddenText0 = getPartlyHiddenSentence_DungTrongMiniQuiz2(mContext, sentence).text;
                     customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz2(mContext, sentence);
                     confusedWords = createConfusedWords1(mContext, customResultModal);
                     answerKinds = new String[]{"select texts"};
                     break;
                 }
-                if (LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("Essential_French")
-                        || LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("Spanish_Top_5000_Vocabulary")
-                        || LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("iKnow_English_Courses")
-                        || LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("VOA_Special_English_Words_1500_English-Chinese")
-                        || LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("_data_CommonEnglishIdioms")
-                        || LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("Essential_Idiom_In_English")
-                        || LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("_english4000EssentialWord1")
-                        || LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("Advanced_English_Vocabulary_part_I")
-                        || LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("Advanced_English_Vocabulary_part_II")
-                        || LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("Advanced_English_Vocabulary_part_III")
-                        || LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("Advanced_English_Vocabulary_part_IV")
-                        || LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("Advanced_English_Vocabulary_part_V")
-                        || LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("Mad_as_a_Wet_Hen")
-                        || LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("Illustrated_Everyday_Idioms_with_Stories")
-                        || LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("Easy_English_1")
-                        || LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("_1000_Basic_English_Words")
-                        || LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("_2000_Core_English_Words")
-                        || LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("_3000_English_Words")
-                        || LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("Barrons_TOEFL_iBT_Campus_Vocabulary_Flash_Cards")
-                        || LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("German_Top_4000_vocabulary")
+                if (AppConfig.getDataModal(mContext).firstJsonFileName.equals("Essential_French")
+                        || AppConfig.getDataModal(mContext).firstJsonFileName.equals("Spanish_Top_5000_Vocabulary")
+                        || AppConfig.getDataModal(mContext).firstJsonFileName.equals("iKnow_English_Courses")
+                        || AppConfig.getDataModal(mContext).firstJsonFileName.equals("VOA_Special_English_Words_1500_English-Chinese")
+                        || AppConfig.getDataModal(mContext).firstJsonFileName.equals("_data_CommonEnglishIdioms")
+                        || AppConfig.getDataModal(mContext).firstJsonFileName.equals("Essential_Idiom_In_English")
+                        || AppConfig.getDataModal(mContext).firstJsonFileName.equals("_english4000EssentialWord1")
+                        || AppConfig.getDataModal(mContext).firstJsonFileName.equals("Advanced_English_Vocabulary_part_I")
+                        || AppConfig.getDataModal(mContext).firstJsonFileName.equals("Advanced_English_Vocabulary_part_II")
+                        || AppConfig.getDataModal(mContext).firstJsonFileName.equals("Advanced_English_Vocabulary_part_III")
+                        || AppConfig.getDataModal(mContext).firstJsonFileName.equals("Advanced_English_Vocabulary_part_IV")
+                        || AppConfig.getDataModal(mContext).firstJsonFileName.equals("Advanced_English_Vocabulary_part_V")
+                        || AppConfig.getDataModal(mContext).firstJsonFileName.equals("Mad_as_a_Wet_Hen")
+                        || AppConfig.getDataModal(mContext).firstJsonFileName.equals("Illustrated_Everyday_Idioms_with_Stories")
+                        || AppConfig.getDataModal(mContext).firstJsonFileName.equals("Easy_English_1")
+                        || AppConfig.getDataModal(mContext).firstJsonFileName.equals("_1000_Basic_English_Words")
+                        || AppConfig.getDataModal(mContext).firstJsonFileName.equals("_2000_Core_English_Words")
+                        || AppConfig.getDataModal(mContext).firstJsonFileName.equals("_3000_English_Words")
+                        || AppConfig.getDataModal(mContext).firstJsonFileName.equals("Barrons_TOEFL_iBT_Campus_Vocabulary_Flash_Cards")
+                        || AppConfig.getDataModal(mContext).firstJsonFileName.equals("German_Top_4000_vocabulary")
                 ) {
                     if (sentence.subDataInGeneral.word.split(" ").length > 1) {
                         partiallyHiddenText0 = getPartlyHiddenSentence_DungTrongMiniQuiz2(mContext, sentence).text;
@@ -199,7 +200,7 @@ public class HiddenTextUtil {
                 }
                 // Any data file whose name begins with this prefix is matched, so every part of
                 // the series takes this path.
-                if (LanguageSettings.getDataModal(mContext).firstJsonFileName.startsWith("japaneseCore2000")) {
+                if (AppConfig.getDataModal(mContext).firstJsonFileName.startsWith("japaneseCore2000")) {
                     partiallyHiddenText0 = sentence.getSampleSentenceTextWithMainWordHiddenAsBlank(mContext);
                     customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz3(mContext, sentence);
                     confusedWords = createConfusedWords1(mContext, customResultModal);
@@ -207,7 +208,7 @@ public class HiddenTextUtil {
                     break;
                 }
 
-                if (LanguageSettings.getDataModal(mContext).firstJsonFileName.startsWith("hsk")) {
+                if (AppConfig.getDataModal(mContext).firstJsonFileName.startsWith("hsk")) {
                     partiallyHiddenText0 = sentence.getSampleSentenceTextWithMainWordHiddenAsBlank(mContext);
                     customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz3(mContext, sentence);
                     confusedWords = createConfusedWords1(mContext, customResultModal);
@@ -215,7 +216,7 @@ public class HiddenTextUtil {
                     break;
                 }
 
-                if (LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("EnglishExpressions")) {
+                if (AppConfig.getDataModal(mContext).firstJsonFileName.equals("EnglishExpressions")) {
                     partiallyHiddenText0 = getPartlyHiddenSentence_DungTrongMiniQuiz(mContext, sentence.sentenceContent, null, QuizSettings.makeItHarderMiniQuizEnabled(mContext)).text;
                     customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz(mContext, sentence.sentenceContent, null, QuizSettings.makeItHarderMiniQuizEnabled(mContext));
                     confusedWords = createConfusedWords1(mContext, customResultModal);
@@ -249,13 +250,13 @@ public class HiddenTextUtil {
     }
 
     public static QuizTextResult createPartialHiddenTextForMiniQuizFlashcard(Context mContext, Sentence sentence) {
-        CodeMarker.pinThis("Mỗi app mỗi khác");
+        AppPinGuard.pinThis("Mỗi app mỗi khác");
         String sentencePhrases0;
         String partiallyHiddenText0;
         WordBlankSpec customResultModal;
         String[] answerKinds;
 
-        String content = LanguageSettings.getLanguage();
+        String content = AppConfig.getLanguage();
         if (content.equals("English Irregular Verb Master")) {
             ArrayList<String> vs = new ArrayList<>();
             // specific_irregular3Verbs must hold three forms separated by "-", such as "go - went
@@ -269,36 +270,36 @@ public class HiddenTextUtil {
             partiallyHiddenText0 = new WordBlankSpec("____ : ____ : ____", vs).text;
             sentencePhrases0 = sentence.subDataInGeneral.specific_irregular3Verbs;
             customResultModal = new WordBlankSpec("____ : ____ : ____", vs);
-        } else if (LanguageSettings.quickCheckSeriesAndAppAndJsonData(mContext, 0, "English Common Word Master", null)
-                || LanguageSettings.quickCheckSeriesAndAppAndJsonData(mContext, 0, "New app", "_english4000EssentialWord1")
-                || LanguageSettings.quickCheckSeriesAndAppAndJsonData(mContext, 0, "English Essential Words for IELTS", null)
-                || LanguageSettings.quickCheckSeriesAndAppAndJsonData(mContext, 0, "New app", "englishBarronIELTS")
-                || LanguageSettings.quickCheckSeriesAndAppAndJsonData(mContext, 0, "English Essential Words for IELTS/TOEIC", null)
-                || LanguageSettings.quickCheckSeriesAndAppAndJsonData(mContext, 0, "New app", "englishEssentialWordsForTOEIC")
-                || LanguageSettings.quickCheckSeriesAndAppAndJsonData(mContext, 0, "english idioms", "_data_CommonEnglishIdioms")
-                || LanguageSettings.quickCheckSeriesAndAppAndJsonData(mContext, 0, "New app", "_data_CommonEnglishIdioms")
-                || LanguageSettings.quickCheckSeriesAndAppAndJsonData(mContext, 0, "Business English Phrasal Verbs", "_englishPhrasalVerbsForBusiness")
-                || LanguageSettings.quickCheckSeriesAndAppAndJsonData(mContext, 0, "New app", "_englishPhrasalVerbsForBusiness")
-                || LanguageSettings.quickCheckSeriesAndAppAndJsonData(mContext, 0, "English Phrases and Words for Business", null)
-                || LanguageSettings.quickCheckSeriesAndAppAndJsonData(mContext, 0, "New app", "iKnow_English_Courses")
-                || LanguageSettings.quickCheckSeriesAndAppAndJsonData(mContext, 0, "English 1000 Basic Words for Beginner", null)
-                || LanguageSettings.quickCheckSeriesAndAppAndJsonData(mContext, 0, "New app", "_1000_Basic_English_Words")
-                || LanguageSettings.quickCheckSeriesAndAppAndJsonData(mContext, 0, "English 2000 Core Words for Beginner", null)
-                || LanguageSettings.quickCheckSeriesAndAppAndJsonData(mContext, 0, "New app", "_2000_Core_English_Words")
-                || LanguageSettings.quickCheckSeriesAndAppAndJsonData(mContext, 0, "Oxford 3000 Core Words in English", null)
-                || LanguageSettings.quickCheckSeriesAndAppAndJsonData(mContext, 0, "New app", "_3000_English_Words")
-                || LanguageSettings.quickCheckSeriesAndAppAndJsonData(mContext, 0, "English Common Idioms With Picture", null)
-                || LanguageSettings.quickCheckSeriesAndAppAndJsonData(mContext, 0, "New app", "Mad_as_a_Wet_Hen")
-                || LanguageSettings.quickCheckSeriesAndAppAndJsonData(mContext, 0, "Easy English 1", null)
-                || LanguageSettings.quickCheckSeriesAndAppAndJsonData(mContext, 0, "New app", "Easy_English_1")
-                || LanguageSettings.quickCheckSeriesAndAppAndJsonData(mContext, 0, "Barrons TOEFL iBT Campus Vocabulary", null)
-                || LanguageSettings.quickCheckSeriesAndAppAndJsonData(mContext, 0, "New app", "Barrons_TOEFL_iBT_Campus_Vocabulary_Flash_Cards")
-                || LanguageSettings.quickCheckSeriesAndAppAndJsonData(mContext, 0, "Cambridge Vocabulary for IELTS Advanced", null)
-                || LanguageSettings.quickCheckSeriesAndAppAndJsonData(mContext, 0, "New app", "Cambridge_Vocabulary_for_IELTS_Advanced")
-                || LanguageSettings.quickCheckSeriesAndAppAndJsonData(mContext, 0, "VOA Special English Words", null)
-                || LanguageSettings.quickCheckSeriesAndAppAndJsonData(mContext, 0, "New app", "VOA_Special_English_Words_1500_English-Chinese")
-                || LanguageSettings.quickCheckSeriesAndAppAndJsonData(mContext, 0, "English Common Errors from Longman", null)
-                || LanguageSettings.quickCheckSeriesAndAppAndJsonData(mContext, 0, "New app", "Longman_Dictionary_of_Common_Errors")
+        } else if (AppConfig.quickCheckSeriesAndAppAndJsonData(mContext, 0, "English Common Word Master", null)
+                || AppConfig.quickCheckSeriesAndAppAndJsonData(mContext, 0, "New app", "_english4000EssentialWord1")
+                || AppConfig.quickCheckSeriesAndAppAndJsonData(mContext, 0, "English Essential Words for IELTS", null)
+                || AppConfig.quickCheckSeriesAndAppAndJsonData(mContext, 0, "New app", "englishBarronIELTS")
+                || AppConfig.quickCheckSeriesAndAppAndJsonData(mContext, 0, "English Essential Words for IELTS/TOEIC", null)
+                || AppConfig.quickCheckSeriesAndAppAndJsonData(mContext, 0, "New app", "englishEssentialWordsForTOEIC")
+                || AppConfig.quickCheckSeriesAndAppAndJsonData(mContext, 0, "english idioms", "_data_CommonEnglishIdioms")
+                || AppConfig.quickCheckSeriesAndAppAndJsonData(mContext, 0, "New app", "_data_CommonEnglishIdioms")
+                || AppConfig.quickCheckSeriesAndAppAndJsonData(mContext, 0, "Business English Phrasal Verbs", "_englishPhrasalVerbsForBusiness")
+                || AppConfig.quickCheckSeriesAndAppAndJsonData(mContext, 0, "New app", "_englishPhrasalVerbsForBusiness")
+                || AppConfig.quickCheckSeriesAndAppAndJsonData(mContext, 0, "English Phrases and Words for Business", null)
+                || AppConfig.quickCheckSeriesAndAppAndJsonData(mContext, 0, "New app", "iKnow_English_Courses")
+                || AppConfig.quickCheckSeriesAndAppAndJsonData(mContext, 0, "English 1000 Basic Words for Beginner", null)
+                || AppConfig.quickCheckSeriesAndAppAndJsonData(mContext, 0, "New app", "_1000_Basic_English_Words")
+                || AppConfig.quickCheckSeriesAndAppAndJsonData(mContext, 0, "English 2000 Core Words for Beginner", null)
+                || AppConfig.quickCheckSeriesAndAppAndJsonData(mContext, 0, "New app", "_2000_Core_English_Words")
+                || AppConfig.quickCheckSeriesAndAppAndJsonData(mContext, 0, "Oxford 3000 Core Words in English", null)
+                || AppConfig.quickCheckSeriesAndAppAndJsonData(mContext, 0, "New app", "_3000_English_Words")
+                || AppConfig.quickCheckSeriesAndAppAndJsonData(mContext, 0, "English Common Idioms With Picture", null)
+                || AppConfig.quickCheckSeriesAndAppAndJsonData(mContext, 0, "New app", "Mad_as_a_Wet_Hen")
+                || AppConfig.quickCheckSeriesAndAppAndJsonData(mContext, 0, "Easy English 1", null)
+                || AppConfig.quickCheckSeriesAndAppAndJsonData(mContext, 0, "New app", "Easy_English_1")
+                || AppConfig.quickCheckSeriesAndAppAndJsonData(mContext, 0, "Barrons TOEFL iBT Campus Vocabulary", null)
+                || AppConfig.quickCheckSeriesAndAppAndJsonData(mContext, 0, "New app", "Barrons_TOEFL_iBT_Campus_Vocabulary_Flash_Cards")
+                || AppConfig.quickCheckSeriesAndAppAndJsonData(mContext, 0, "Cambridge Vocabulary for IELTS Advanced", null)
+                || AppConfig.quickCheckSeriesAndAppAndJsonData(mContext, 0, "New app", "Cambridge_Vocabulary_for_IELTS_Advanced")
+                || AppConfig.quickCheckSeriesAndAppAndJsonData(mContext, 0, "VOA Special English Words", null)
+                || AppConfig.quickCheckSeriesAndAppAndJsonData(mContext, 0, "New app", "VOA_Special_English_Words_1500_English-Chinese")
+                || AppConfig.quickCheckSeriesAndAppAndJsonData(mContext, 0, "English Common Errors from Longman", null)
+                || AppConfig.quickCheckSeriesAndAppAndJsonData(mContext, 0, "New app", "Longman_Dictionary_of_Common_Errors")
         ) {
             if (sentence.subDataInGeneral.word.split(" ").length > 1) {
                 partiallyHiddenText0 = getPartlyHiddenSentence_DungTrongMiniQuiz2(mContext, sentence).text;
@@ -323,10 +324,10 @@ public class HiddenTextUtil {
     }
 
     public static WordBlankSpec getPartialHiddenTextForSelectCharQuiz(Context mContext, Sentence sentence){
-        CodeMarker.pinThis("Mỗi app mỗi khác");
+        AppPinGuard.pinThis("Mỗi app mỗi khác");
         WordBlankSpec customResultModal = null;
 
-        String content = LanguageSettings.getLanguage();
+        String content = AppConfig.getLanguage();
         switch (content) {
             case "english phrasal verbs":
                 break;
@@ -356,36 +357,36 @@ public class HiddenTextUtil {
             // them returns null.
             case "New app": {//trường hợp phức tạp
                 // later matches override earlier ones; an unmatched data file yields null
-                if (LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("Lingodeer_Japanese")
-                        || LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("Korean_Travel_Phrasebook_by_LingoDeer")
-                        || LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("Lingodeer_Korean")
+                if (AppConfig.getDataModal(mContext).firstJsonFileName.equals("Lingodeer_Japanese")
+                        || AppConfig.getDataModal(mContext).firstJsonFileName.equals("Korean_Travel_Phrasebook_by_LingoDeer")
+                        || AppConfig.getDataModal(mContext).firstJsonFileName.equals("Lingodeer_Korean")
                 ) {
                     customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz(mContext, sentence.sentenceContent, null, QuizSettings.makeItHarderMiniQuizEnabled(mContext));
                 }
-                if (LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("_english200PhrasalVerb")) {
+                if (AppConfig.getDataModal(mContext).firstJsonFileName.equals("_english200PhrasalVerb")) {
                     customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz2(mContext, sentence);
                 }
-                if (LanguageSettings.quickCheckSeriesAndAppAndJsonData(mContext, 0, "New app", "_english4000EssentialWord1")
-                        || LanguageSettings.quickCheckSeriesAndAppAndJsonData(mContext, 0, "New app", "englishEssentialWordsForTOEIC")
-                        || LanguageSettings.quickCheckSeriesAndAppAndJsonData(mContext, 0, "New app", "englishBarronIELTS")
-                        || LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("Essential_French")
-                        || LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("Spanish_Top_5000_Vocabulary")
-                        || LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("iKnow_English_Courses")
-                        || LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("VOA_Special_English_Words_1500_English-Chinese")
-                        || LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("_data_CommonEnglishIdioms")
-                        || LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("Mad_as_a_Wet_Hen")
-                        || LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("Easy_English_1")
-                        || LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("_1000_Basic_English_Words")
-                        || LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("_2000_Core_English_Words")
-                        || LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("_3000_English_Words")
-                        || LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("Barrons_TOEFL_iBT_Campus_Vocabulary_Flash_Cards")
-                        || LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("Advanced_English_Vocabulary_part_I")
-                        || LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("Advanced_English_Vocabulary_part_II")
-                        || LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("Advanced_English_Vocabulary_part_III")
-                        || LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("Advanced_English_Vocabulary_part_IV")
-                        || LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("Advanced_English_Vocabulary_part_V")
-                        || LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("Illustrated_Everyday_Idioms_with_Stories")
-                        || LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("German_Top_4000_vocabulary")
+                if (AppConfig.quickCheckSeriesAndAppAndJsonData(mContext, 0, "New app", "_english4000EssentialWord1")
+                        || AppConfig.quickCheckSeriesAndAppAndJsonData(mContext, 0, "New app", "englishEssentialWordsForTOEIC")
+                        || AppConfig.quickCheckSeriesAndAppAndJsonData(mContext, 0, "New app", "englishBarronIELTS")
+                        || AppConfig.getDataModal(mContext).firstJsonFileName.equals("Essential_French")
+                        || AppConfig.getDataModal(mContext).firstJsonFileName.equals("Spanish_Top_5000_Vocabulary")
+                        || AppConfig.getDataModal(mContext).firstJsonFileName.equals("iKnow_English_Courses")
+                        || AppConfig.getDataModal(mContext).firstJsonFileName.equals("VOA_Special_English_Words_1500_English-Chinese")
+                        || AppConfig.getDataModal(mContext).firstJsonFileName.equals("_data_CommonEnglishIdioms")
+                        || AppConfig.getDataModal(mContext).firstJsonFileName.equals("Mad_as_a_Wet_Hen")
+                        || AppConfig.getDataModal(mContext).firstJsonFileName.equals("Easy_English_1")
+                        || AppConfig.getDataModal(mContext).firstJsonFileName.equals("_1000_Basic_English_Words")
+                        || AppConfig.getDataModal(mContext).firstJsonFileName.equals("_2000_Core_English_Words")
+                        || AppConfig.getDataModal(mContext).firstJsonFileName.equals("_3000_English_Words")
+                        || AppConfig.getDataModal(mContext).firstJsonFileName.equals("Barrons_TOEFL_iBT_Campus_Vocabulary_Flash_Cards")
+                        || AppConfig.getDataModal(mContext).firstJsonFileName.equals("Advanced_English_Vocabulary_part_I")
+                        || AppConfig.getDataModal(mContext).firstJsonFileName.equals("Advanced_English_Vocabulary_part_II")
+                        || AppConfig.getDataModal(mContext).firstJsonFileName.equals("Advanced_English_Vocabulary_part_III")
+                        || AppConfig.getDataModal(mContext).firstJsonFileName.equals("Advanced_English_Vocabulary_part_IV")
+                        || AppConfig.getDataModal(mContext).firstJsonFileName.equals("Advanced_English_Vocabulary_part_V")
+                        || AppConfig.getDataModal(mContext).firstJsonFileName.equals("Illustrated_Everyday_Idioms_with_Stories")
+                        || AppConfig.getDataModal(mContext).firstJsonFileName.equals("German_Top_4000_vocabulary")
                 ) {
                     if (sentence.subDataInGeneral.word.split(" ").length > 1) {
                         customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz2(mContext, sentence);
@@ -393,13 +394,13 @@ public class HiddenTextUtil {
                         customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz3(mContext, sentence);
                     }
                 }
-                if (LanguageSettings.getDataModal(mContext).firstJsonFileName.startsWith("japaneseCore2000")) {
+                if (AppConfig.getDataModal(mContext).firstJsonFileName.startsWith("japaneseCore2000")) {
                     customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz3(mContext, sentence);
                 }
 
                 // This is the only check in the block that returns at once; all the others fall
                 // through to the final return.
-                if (LanguageSettings.getDataModal(mContext).firstJsonFileName.startsWith("hsk")) {
+                if (AppConfig.getDataModal(mContext).firstJsonFileName.startsWith("hsk")) {
                     return getPartlyHiddenSentence_DungTrongMiniQuiz3(mContext, sentence);
                 }
 
@@ -415,7 +416,7 @@ public class HiddenTextUtil {
     }
 
     public static String getPartialHiddenTextShowInMiniQuiz(Context mContext, Sentence sentence) {
-        String content = LanguageSettings.getLanguage();
+        String content = AppConfig.getLanguage();
         switch (content) {
             case "english phrasal verbs":
                 return sentence.sentenceTextThatHiddenLearningWordToUseInQuiz;
@@ -426,9 +427,9 @@ public class HiddenTextUtil {
             case "New app": {//trường hợp phức tạp
                 // For "New app", every data file except the three phrasebook ones shows the
                 // main-word blank text; those three fall through to token blanking.
-                if (!LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("Lingodeer_Japanese")
-                        && !LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("Korean_Travel_Phrasebook_by_LingoDeer")
-                        && !LanguageSettings.getDataModal(mContext).firstJsonFileName.equals("Lingodeer_Korean")
+                if (!AppConfig.getDataModal(mContext).firstJsonFileName.equals("Lingodeer_Japanese")
+                        && !AppConfig.getDataModal(mContext).firstJsonFileName.equals("Korean_Travel_Phrasebook_by_LingoDeer")
+                        && !AppConfig.getDataModal(mContext).firstJsonFileName.equals("Lingodeer_Korean")
                 ) {
                     return sentence.getSampleSentenceTextWithMainWordHiddenAsBlank(mContext);
                 }
@@ -513,7 +514,7 @@ public class HiddenTextUtil {
 
             // Blanks are appended with a leading separator even when nothing visible came before,
             // so a fully blanked sentence begins with the separator.
-            newString = newString.concat(TextSplitter.getDisplaySeparator(mContext)).concat(StringUtils.createABlankByAWord(s));
+            newString = newString.concat(TextSplitter.getDisplaySeparator(mContext)).concat(BlankIndexer.underscoresFor(s));
             hiddenWords.add(s);
         }
 
@@ -524,8 +525,8 @@ public class HiddenTextUtil {
         // Sub-characters are removed before the text is split into tokens, and empty or blank
         // tokens are then dropped, so the token count used for the thresholds counts only real
         // tokens.
-        String[] arr = TextSplitter.splitToTokens(context, StringUtils.removeSubCharacter2(sentencePrase));
-        arr = ListUtil.removeEmptyCharIncludingBlank(arr);
+        String[] arr = TextSplitter.splitToTokens(context, WordFormUtils.removeAllMark(sentencePrase));
+        arr = SentenceArrays.removeEmptyCharIncludingBlank(arr);
 
         int num = -1;
         ArrayList<String> hiddenWords = new ArrayList<>();
@@ -548,7 +549,7 @@ public class HiddenTextUtil {
                 }
                 // Blanks are always preceded by the separator, even when no visible token came
                 // first, so a fully hidden sentence starts with the separator.
-                newString += TextSplitter.getWordSeparator(context) + StringUtils.createABlankByAWord(s);
+                newString += TextSplitter.getWordSeparator(context) + BlankIndexer.underscoresFor(s);
             } else if (arr.length >= 8) {
                 // Same window as the plain variant: with 8 or more tokens, max(4, n - 12) leading
                 // tokens stay visible; 15 tokens keep 4 visible and blank 11, and 30 tokens keep
@@ -558,7 +559,7 @@ public class HiddenTextUtil {
                     else newString += TextSplitter.getWordSeparator(context) + s;
                     continue;
                 }
-                newString += TextSplitter.getWordSeparator(context) + StringUtils.createABlankByAWord(s);
+                newString += TextSplitter.getWordSeparator(context) + BlankIndexer.underscoresFor(s);
             } else if (arr.length >= 6) {
                 // In hard mode no leading token is kept, so every token of a 6- or 7-token
                 // sentence is blanked; otherwise the first 3 stay visible.
@@ -568,7 +569,7 @@ public class HiddenTextUtil {
                     else newString += TextSplitter.getWordSeparator(context) + s;
                     continue;
                 }
-                newString += TextSplitter.getWordSeparator(context) + StringUtils.createABlankByAWord(s);
+                newString += TextSplitter.getWordSeparator(context) + BlankIndexer.underscoresFor(s);
             } else if (arr.length >= 4) {
                 // In hard mode the first two tokens of a 4- or 5-token sentence are blanked as
                 // well.
@@ -578,7 +579,7 @@ public class HiddenTextUtil {
                     else newString += TextSplitter.getWordSeparator(context) + s;
                     continue;
                 }
-                newString += TextSplitter.getWordSeparator(context) + StringUtils.createABlankByAWord(s);
+                newString += TextSplitter.getWordSeparator(context) + BlankIndexer.underscoresFor(s);
             } else if (arr.length >= 2) {
                 // For 2 or 3 tokens, normal mode keeps only the first token visible; hard mode
                 // blanks them all.
@@ -588,7 +589,7 @@ public class HiddenTextUtil {
                     else newString += TextSplitter.getWordSeparator(context) + s;
                     continue;
                 }
-                newString += TextSplitter.getWordSeparator(context) + StringUtils.createABlankByAWord(s);
+                newString += TextSplitter.getWordSeparator(context) + BlankIndexer.underscoresFor(s);
             } else {
                 // A single-token sentence yields empty text and, because of the continue, no
                 // hidden words, so callers see an empty wordBlanks list and offer only typing.

@@ -18,6 +18,6 @@ class LanguagePickerListener implements ClickListener {
 
     @Override
     public void onClick() {
-        DialogHelper.showCustomListDialog((Activity) menu.activityReference.get(), true, "Select language", LanguageSettings.getLanguagesList(), 0, false, new LanguageSelectedListener(this), null);
+        DialogHelper.showCustomListDialog((Activity) menu.activityReference.get(), true, "Select language", AppConfig.getLanguagesList(), 0, false, new LanguageSelectedListener(this), null);
     }
 }

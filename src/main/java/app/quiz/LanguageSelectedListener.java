@@ -18,8 +18,8 @@ class LanguageSelectedListener implements DialogActionListener {
     @Override
     public void action(DialogInterface dialog, String item, int which) {
         // The list position is mapped by index, so it relies on the same order as
-        // LanguageSettings.getLanguagesList().
-        final String standardGoogleTranslateLanguageCode = LanguageSettings.getStandardGoogleTranslateLanguageCode(which);
+        // AppConfig.getLanguagesList().
+        final String standardGoogleTranslateLanguageCode = AppConfig.getStandardGoogleTranslateLanguageCode(which);
         ExportMenuListener menu = picker.menu;
         ScreenshotExporter.actionSingleShot(menu.activityReference, picker.id, true, menu.descriptionText, menu.originLanguageCode, standardGoogleTranslateLanguageCode, menu.customReturnStringListener);
     }

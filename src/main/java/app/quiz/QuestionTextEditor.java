@@ -10,14 +10,14 @@ public class QuestionTextEditor {
      * order matters: stripping first keeps marks from being doubled.
      */
     public static String specialEdit(Context context, String modifiedFQuestionText, String fQuestionText){
-        AppLogger.d(TAG, "Before: " + fQuestionText);
-        AppLogger.d(TAG, "Adjust to: " + modifiedFQuestionText);
+        DebugLog.d(TAG, "Before: " + fQuestionText);
+        DebugLog.d(TAG, "Adjust to: " + modifiedFQuestionText);
 
         fQuestionText = WordFormUtils.removeAllMark(fQuestionText).trim();
-        AppLogger.d(TAG, "Remove all end mark: " + fQuestionText);
+        DebugLog.d(TAG, "Remove all end mark: " + fQuestionText);
 
         fQuestionText = WordFormUtils.reAddMark(modifiedFQuestionText, fQuestionText);
-        AppLogger.d(TAG, "Readd end mark: " + fQuestionText);
+        DebugLog.d(TAG, "Readd end mark: " + fQuestionText);
         return fQuestionText;
     }
 }

@@ -17,7 +17,7 @@ public class QuizAudioPolicy {
         if (quizKind.equals("Rearrange words to make a correct sentence/phrase")) {
             // The setting defaults to true here, so without a stored value this quiz kind always
             // plays.
-            return AppSettings.getAppSetting(context,DO_NOT_PLAY_SENTENCE_AUDIO, true)
+            return PrefsHelper.getBoolean(context,DO_NOT_PLAY_SENTENCE_AUDIO, true)
                     || shouldAutoPlay;
         }
         return shouldAutoPlay;
@@ -28,7 +28,7 @@ public class QuizAudioPolicy {
      * Same rule as the first method but applied to every quiz kind.
      */
     public static boolean playAfterQuestionShowed2(Context context,boolean shouldAutoPlay) {
-        return AppSettings.getAppSetting(context,DO_NOT_PLAY_SENTENCE_AUDIO, true)
+        return PrefsHelper.getBoolean(context,DO_NOT_PLAY_SENTENCE_AUDIO, true)
                 || shouldAutoPlay;
     }
 
@@ -46,7 +46,7 @@ public class QuizAudioPolicy {
         List<String> listQuizTYpe2 = new ArrayList<>(Arrays.asList(listQuizTYpe));
         boolean contains = listQuizTYpe2.contains(quizKind);
         if (contains){
-            boolean doNotAutoPlay = AppSettings.getAppSetting(context,DO_NOT_PLAY_SENTENCE_AUDIO, false);
+            boolean doNotAutoPlay = PrefsHelper.getBoolean(context,DO_NOT_PLAY_SENTENCE_AUDIO, false);
             return !doNotAutoPlay;
         }
         else{

@@ -14,7 +14,7 @@ public class QuizKindChecker {
     public static boolean checkAppHas_quizKind(Context context, String quizKindName){
 
         // Marks this method with a feature tag. The string is passed through exactly as written.
-        FeatureTags.pinThis("Mỗi app mỗi khác");
+        AppPinGuard.pinThis("Mỗi app mỗi khác");
 
         int productIndex = -1;
         // This is the expanded form of a switch on a String. The hash picks a candidate case, and

@@ -34,12 +34,12 @@ public class QuizQuestionBuilder {
      * the log line.
      */
     static boolean actionCompareStringToCheckAnswer(final String textRecording, final String textCorrectAnswer) {
-        String textRecording2 = TextUtils2.editTextALittleBitToCompare(textRecording);
-        String textCorrectAnswer2 = TextUtils2.editTextALittleBitToCompare(textCorrectAnswer);
+        String textRecording2 = StringUtils.editTextALittleBitToCompare(textRecording);
+        String textCorrectAnswer2 = StringUtils.editTextALittleBitToCompare(textCorrectAnswer);
 
 
-        String actualAnswerProcessed = TextUtils2.lowercaseFirstLetterAndIgnoreTheRest(textRecording2);
-        String correctAnswerProcessed = TextUtils2.lowercaseFirstLetterAndIgnoreTheRest(textCorrectAnswer2);
+        String actualAnswerProcessed = StringUtils.lowercaseFirstLetterAndIgnoreTheRest(textRecording2);
+        String correctAnswerProcessed = StringUtils.lowercaseFirstLetterAndIgnoreTheRest(textCorrectAnswer2);
 
         // The punctuation check looks only at the expected answer, but one trailing character is
         // cut from both strings, so the recorded answer loses its last character whether or not it
@@ -83,7 +83,7 @@ public class QuizQuestionBuilder {
         // ends.
         boolean action = actualAnswerProcessed.trim().equalsIgnoreCase(correctAnswerProcessed.trim());
 
-        AppLogger.d("actionCheck", actualAnswerProcessed + ", " + correctAnswerProcessed + ", " + result + ", " + action);
+        DebugLog.d("actionCheck", actualAnswerProcessed + ", " + correctAnswerProcessed + ", " + result + ", " + action);
 
         return action;
     }
@@ -168,7 +168,7 @@ public class QuizQuestionBuilder {
                                     final QuestionBuildHelper questionBuildSentenceHelper,
                                     final ActionCallback customActionListener,
                                     final AsyncTaskListener customAsyncTaskListener) {
-        AppLogger.d("questionKind", "showQuestion " + passInFromCityQuestionRebuild + ", sentence's size: " + sentences.size());
+        DebugLog.d("questionKind", "showQuestion " + passInFromCityQuestionRebuild + ", sentence's size: " + sentences.size());
 
         final Sentence sentence;
 
@@ -210,11 +210,11 @@ public class QuizQuestionBuilder {
 
         // Brace characters are removed before any quiz text is built, so every question kind below
         // works on the cleaned text.
-        final String mainContent = TextUtils2.removeAllBraceletChar(sentence.getSentence(context).trim());
+        final String mainContent = StringUtils.removeAllBraceletChar(sentence.getSentence(context).trim());
 
         final String aContent = AppUtils.formatSentenceForQuiz(context, mainContent);
         // series 4 uses the current group position as the lesson
-        if (LanguageSettings.defineSeriesCode(context) != 4) {
+        if (AppConfig.defineSeriesCode(context) != 4) {
             realItsLesson = sentence.lessonID;
         } else {
             realItsLesson = currentGroupPosition;
@@ -234,25 +234,25 @@ public class QuizQuestionBuilder {
                 String mainContent3 = aContent;
                 // For these two collections the first correct full sentence is used instead of the
                 // formatted content; the list must hold at least one entry.
-                if (LanguageSettings.getLanguage().equals("British English Phrases, Sentences & Grammar")
-                        || LanguageSettings.getLanguage().equals("British English Phrases, Sentences & Grammar 2")
+                if (AppConfig.getLanguage().equals("British English Phrases, Sentences & Grammar")
+                        || AppConfig.getLanguage().equals("British English Phrases, Sentences & Grammar 2")
                 ) {
                     mainContent3 = sentence.subDataForGrammarInUsePackage.correctFullSentences.get(0);
                 }
                 questionBuildSentenceHelper.showQuestionBuildSentenceNewSolution(context, weakActivityReference, "Rearrange words to make a correct sentence/phrase", AppUtils.splitSentenceForRearranging(context, mainContent3), mainContent3, sentence, realItsLesson,
-                        sentence.sentenceID, SpannableUtil.makeSpannableString("Arrange words into a correct sentence"), false);
+                        sentence.sentenceID, TextStyleUtil.makeSpannableString("Arrange words into a correct sentence"), false);
 
                 break;
             case "Fill in words hidden randomly":
                 String[] mainContentx = AppUtils.splitIntoWords(context, aContent);
                 questionBuildSentenceHelper.showQuestionFillInRandomWord(context, "Fill in words hidden randomly", mainContentx, aContent, sentence, realItsLesson,
-                        sentence.sentenceID, SpannableUtil.makeSpannableString("Arrange words into a correct sentence"), true);
+                        sentence.sentenceID, TextStyleUtil.makeSpannableString("Arrange words into a correct sentence"), true);
 
                 break;
 
             case "Hear and rearrange words to make a correct sentence/phrase":
                 questionBuildSentenceHelper.showQuestionBuildSentenceNewSolution(context, weakActivityReference, "Hear and rearrange words to make a correct sentence/phrase", AppUtils.splitIntoWords(context, aContent), aContent, sentence, realItsLesson,
-                        sentence.sentenceID, SpannableUtil.makeSpannableString(TranslateUtil.createTranslate(context, "Hear and rearrange words to make a correct sentence/phrase")), true);
+                        sentence.sentenceID, TextStyleUtil.makeSpannableString(StringTranslator.createTranslate(context, "Hear and rearrange words to make a correct sentence/phrase")), true);
 
                 break;
 
@@ -290,7 +290,7 @@ public class QuizQuestionBuilder {
                                     quizOptions3.get(0).text, quizOptions3.get(0).obj, "", false);
 
                         } else {
-                            ToastUtil.toast("New question", false, context);
+                            ToastUtils.toast("New question", false, context);
 
                             showQuestion(finalStyle, questionKindStaredKey, context,  weakActivityReference, helperToDefineTheNextSentence, currentGroupPosition, null, sentences, questionBuildSentenceHelper, customActionListener, customAsyncTaskListener);
                         }
@@ -304,7 +304,7 @@ public class QuizQuestionBuilder {
                 String optionSource = aContent;
                 // Phrasal-verb collections build options from the word or its meaning instead of
                 // the full sentence.
-                switch (LanguageSettings.getLanguage()) {
+                switch (AppConfig.getLanguage()) {
                     case "Business English Phrasal Verbs":
                         optionSource = sentence.subDataInGeneral.word;
                         break;
@@ -322,10 +322,10 @@ public class QuizQuestionBuilder {
                             List<QuizOption> quizOptions2 = new ArrayList<>(Arrays.asList(quizOptions));
 
                             questionBuildSentenceHelper.showQuestionSelectCorrectOptionInTwoOptions(firstStyle, sentence, sentence.getSentenceWhichIsAsATranslationRoleToShow(context), null, sentence.getContentToBeUsedInQuizShowingMeaningOrCustomMeaningSelectCorrectOption(context),
-                                    quizOptions2.get(0).text, quizOptions2.get(0).obj, TranslateUtil.createTranslate(context, "Select the correct sentence (2)"), false);
+                                    quizOptions2.get(0).text, quizOptions2.get(0).obj, StringTranslator.createTranslate(context, "Select the correct sentence (2)"), false);
 
                         } else {
-                            ToastUtil.toast("New question", false, context);
+                            ToastUtils.toast("New question", false, context);
                             showQuestion(firstStyle, questionKindStaredKey, context, weakActivityReference, helperToDefineTheNextSentence, currentGroupPosition, null, sentences, questionBuildSentenceHelper, customActionListener, customAsyncTaskListener);
                         }
                     }
@@ -351,9 +351,9 @@ public class QuizQuestionBuilder {
                             final String replacedString = finalASplitCurrentSentence.replace(finalStudyText, finalMuchMoreBr_mainContent2);
 
                             questionBuildSentenceHelper.showQuestionSelectLearningWordQuiz(context, finalStyle2, AppUtils.splitIntoWords(context, replacedString), new String[]{finalMuchMoreBr_mainContent2}, wordOptions, finalASplitCurrentSentence, sentence, realItsLesson,
-                                    sentence.sentenceID, SpannableUtil.makeSpannableString("Select the correct option"));
+                                    sentence.sentenceID, TextStyleUtil.makeSpannableString("Select the correct option"));
                         } else {
-                            ToastUtil.toast("New question", false, context);
+                            ToastUtils.toast("New question", false, context);
 
                             showQuestion(finalStyle2, questionKindStaredKey, context, weakActivityReference, helperToDefineTheNextSentence, currentGroupPosition, null, sentences, questionBuildSentenceHelper, customActionListener, customAsyncTaskListener);
                         }
@@ -375,7 +375,7 @@ public class QuizQuestionBuilder {
                 String[] aCorrectList82 = SentenceRepository.getPrepositionArrayInSentencePlusSomeOther(context, aMainContent8);
 
                 questionBuildSentenceHelper.showQuestionFillInPrepArticleBlahBlahNew(context, questionKind, aMainContent8.split(" "), aCorrectList8, aCorrectList82, aMainContent8, sentence, realItsLesson,
-                        sentence.sentenceID, SpannableUtil.makeSpannableString(TranslateUtil.createTranslate(context, "Select the correct preposition")));
+                        sentence.sentenceID, TextStyleUtil.makeSpannableString(StringTranslator.createTranslate(context, "Select the correct preposition")));
 
 
                 break;
@@ -387,7 +387,7 @@ public class QuizQuestionBuilder {
                 String[] bCorrectList83 = SentenceRepository.getAdjArrayInSentencePlusSomeOther(context, bMainContent8);
 
                 questionBuildSentenceHelper.showQuestionFillInPrepArticleBlahBlahNew(context, questionKind, bMainContent8.split(" "), bCorrectList8, bCorrectList83, bMainContent8, sentence, realItsLesson,
-                        sentence.sentenceID, SpannableUtil.makeSpannableString(TranslateUtil.createTranslate(context, "Select the proper adjective")));
+                        sentence.sentenceID, TextStyleUtil.makeSpannableString(StringTranslator.createTranslate(context, "Select the proper adjective")));
 
 
                 break;
@@ -400,7 +400,7 @@ public class QuizQuestionBuilder {
                 String[] zCorrectList83 = SentenceRepository.getNounArrayInSentencePlusSomeOther(context, zMainContent8);
 
                 questionBuildSentenceHelper.showQuestionFillInPrepArticleBlahBlahNew(context, questionKind, zMainContent8.split(" "), zCorrectList8, zCorrectList83, zMainContent8, sentence, realItsLesson,
-                        sentence.sentenceID, SpannableUtil.makeSpannableString(TranslateUtil.createTranslate(context, "Select the proper noun")));
+                        sentence.sentenceID, TextStyleUtil.makeSpannableString(StringTranslator.createTranslate(context, "Select the proper noun")));
 
 
                 break;
@@ -411,7 +411,7 @@ public class QuizQuestionBuilder {
                 String[] nCorrectList83 = SentenceRepository.getAdverbArrayInSentencePlusSomeOther(context, nMainContent8);
 
                 questionBuildSentenceHelper.showQuestionFillInPrepArticleBlahBlahNew(context, questionKind, nMainContent8.split(" "), nCorrectList8, nCorrectList83, nMainContent8, sentence, realItsLesson,
-                        sentence.sentenceID, SpannableUtil.makeSpannableString(TranslateUtil.createTranslate(context, "Select the proper adverb")));
+                        sentence.sentenceID, TextStyleUtil.makeSpannableString(StringTranslator.createTranslate(context, "Select the proper adverb")));
 
 
                 break;
@@ -424,7 +424,7 @@ public class QuizQuestionBuilder {
                 String[] yCorrectList83 = SentenceRepository.getVerbArrayInSentencePlusSomeOther(context, yMainContent8);
 
                 questionBuildSentenceHelper.showQuestionFillInPrepArticleBlahBlahNew(context, questionKind, yMainContent8.split(" "), yCorrectList8, yCorrectList83, yMainContent8, sentence, realItsLesson,
-                        sentence.sentenceID, SpannableUtil.makeSpannableString(TranslateUtil.createTranslate(context, "Select the proper verb")));
+                        sentence.sentenceID, TextStyleUtil.makeSpannableString(StringTranslator.createTranslate(context, "Select the proper verb")));
 
 
                 break;
@@ -436,7 +436,7 @@ public class QuizQuestionBuilder {
                 String[] dCorrectList83 = SentenceRepository.getModalVerbArrayInSentencePlusSomeOther(context, dMainContent8);
 
                 questionBuildSentenceHelper.showQuestionFillInPrepArticleBlahBlahNew(context, questionKind, dMainContent8.split(" "), dCorrectList8, dCorrectList83, dMainContent8, sentence, realItsLesson,
-                        sentence.sentenceID, SpannableUtil.makeSpannableString(TranslateUtil.createTranslate(context, "Select the correct modal verb")));
+                        sentence.sentenceID, TextStyleUtil.makeSpannableString(StringTranslator.createTranslate(context, "Select the correct modal verb")));
 
 
                 break;
@@ -448,7 +448,7 @@ public class QuizQuestionBuilder {
 
                 String[] cCorrectList83 = SentenceRepository.getToBeVerbArrayInSentencePlusSomeOther(context, cMainContent8);
                 questionBuildSentenceHelper.showQuestionFillInPrepArticleBlahBlahNew(context, questionKind, cMainContent8.split(" "), cCorrectList8, cCorrectList83, cMainContent8, sentence, realItsLesson,
-                        sentence.sentenceID, SpannableUtil.makeSpannableString(TranslateUtil.createTranslate(context, "Select the correct 'be' verb")));
+                        sentence.sentenceID, TextStyleUtil.makeSpannableString(StringTranslator.createTranslate(context, "Select the correct 'be' verb")));
 
 
                 break;
@@ -460,7 +460,7 @@ public class QuizQuestionBuilder {
                 String[] fCorrectList83 = SentenceRepository.getArticleArrayInSentencePlusSomeOther(context, fMainContent8);
 
                 questionBuildSentenceHelper.showQuestionFillInPrepArticleBlahBlahNew(context, questionKind, fMainContent8.split(" "), fCorrectList8, fCorrectList83, fMainContent8, sentence, realItsLesson,
-                        sentence.sentenceID, SpannableUtil.makeSpannableString(TranslateUtil.createTranslate(context, "Select the correct article")));
+                        sentence.sentenceID, TextStyleUtil.makeSpannableString(StringTranslator.createTranslate(context, "Select the correct article")));
 
 
                 break;
@@ -481,7 +481,7 @@ public class QuizQuestionBuilder {
 
                 // For irregular verbs one of the three forms (0, 1 or 2) is picked at random, and
                 // the matching example sentence is shown with its translation as the hint.
-                if (LanguageSettings.getLanguage().equals("English Irregular Verb Master")) {
+                if (AppConfig.getLanguage().equals("English Irregular Verb Master")) {
                     int nextIntInRange2 = RandomUtil.randInt(0, 2);
                     String phraseTypeForm1 = sentence.getWordWillBeUsedInSelectCharToFillInSentenceQuiz_EnglishIrregularQuiz(nextIntInRange2).stringToBeSplited;
                     String exampleSentence;
@@ -543,7 +543,7 @@ public class QuizQuestionBuilder {
                         WordBlankSpec wordBlankSpec = HiddenTextUtil.getPartialHiddenTextForSelectCharQuiz(context, sentence);
 
                         aBr_ContentJapanese = wordBlankSpec.text;
-                        blankWord = ListUtil.listAsArray(wordBlankSpec.wordBlanks);
+                        blankWord = SentenceArrays.listAsArray(wordBlankSpec.wordBlanks);
 
                         for (String aStringFromQuiz : wordBlankSpec.wordBlanks) {
                             aContent5 = aContent5 == null ? aStringFromQuiz : aContent5 + " " + aStringFromQuiz;
@@ -620,10 +620,10 @@ public class QuizQuestionBuilder {
                             List<QuizOption> quizOptions2 = new ArrayList<>(Arrays.asList(quizOptions));
 
                             Sentence firstOption = quizOptions2.get(0).obj;
-                            questionBuildSentenceHelper.showQuestionSelectCorrectOptionInTwoOptions(finalStyle, currentSentence9, currentSentence9.getSentenceInShowMainSentenceAskSelectCorrectTranslation(context), null, sentence9.getSentenceWhichIsTheSecondLanguage(context), quizOptions2.get(0).text, firstOption, TranslateUtil.createTranslate(context, "Select the correct sentence's translation (2)"), false);
+                            questionBuildSentenceHelper.showQuestionSelectCorrectOptionInTwoOptions(finalStyle, currentSentence9, currentSentence9.getSentenceInShowMainSentenceAskSelectCorrectTranslation(context), null, sentence9.getSentenceWhichIsTheSecondLanguage(context), quizOptions2.get(0).text, firstOption, StringTranslator.createTranslate(context, "Select the correct sentence's translation (2)"), false);
 
                         } else {
-                            ToastUtil.toast("New question", false, context);
+                            ToastUtils.toast("New question", false, context);
                             showQuestion(finalStyle, questionKindStaredKey, context,  weakActivityReference, helperToDefineTheNextSentence, currentGroupPosition, null, sentences, questionBuildSentenceHelper, customActionListener, customAsyncTaskListener);
                         }
                     }
@@ -650,10 +650,10 @@ public class QuizQuestionBuilder {
 
                             Sentence firstOption = quizOptions2.get(0).obj;
                             questionBuildSentenceHelper.showQuestionSelectCorrectOptionInTwoOptions(secondStyle, currentSentence33, currentSentence33.getBuildInMustHaveNativeScript(context), null, sentence3.getContentToBeUsedInQuizShowingMeaningOrCustomMeaningSelectCorrectOption(context),
-                                    quizOptions2.get(0).text, firstOption, TranslateUtil.createTranslate(context, "Select the correct sentence (2)"), false);
+                                    quizOptions2.get(0).text, firstOption, StringTranslator.createTranslate(context, "Select the correct sentence (2)"), false);
 
                         } else {
-                            ToastUtil.toast("New question", false, context);
+                            ToastUtils.toast("New question", false, context);
                             showQuestion(secondStyle, questionKindStaredKey, context,  weakActivityReference, helperToDefineTheNextSentence, currentGroupPosition, null, sentences, questionBuildSentenceHelper, customActionListener, customAsyncTaskListener);
                         }
                     }
@@ -681,10 +681,10 @@ public class QuizQuestionBuilder {
 
                             Sentence firstOption = quizOptions2.get(0).obj;
                             questionBuildSentenceHelper.showQuestionSelectCorrectOptionInTwoOptions(thirdStyle, currentSentence4,currentSentence4.getSentenceInShowMainSentenceAskSelectCorrectTranslation(context), null, sentence4.getSentenceScriptUseInSmartOptionFeatureG2(context, sentence4.extraSentenceCollectionCode, AppUtils.getSmartOptionMode(context)),
-                                    quizOptions2.get(0).text, firstOption, TranslateUtil.createTranslate(context, "Select the correct sentence's translation (2)"), false);
+                                    quizOptions2.get(0).text, firstOption, StringTranslator.createTranslate(context, "Select the correct sentence's translation (2)"), false);
 
                         } else {
-                            ToastUtil.toast("New question", false, context);
+                            ToastUtils.toast("New question", false, context);
                             showQuestion(thirdStyle, questionKindStaredKey, context, weakActivityReference, helperToDefineTheNextSentence, currentGroupPosition, null, sentences, questionBuildSentenceHelper, customActionListener, customAsyncTaskListener);
                         }
                     }
@@ -730,7 +730,7 @@ public class QuizQuestionBuilder {
         }
 
 
-        AppLogger.d("abcds", "actionShowQuestion 2");
+        DebugLog.d("abcds", "actionShowQuestion 2");
     }
 
     /**
@@ -741,7 +741,7 @@ public class QuizQuestionBuilder {
         AppPinGuard.pinThis("phrase translation feature: Place to add more language");
 
         // no translation hint when the native language is the language being learned
-        switch (LanguageSettings.getLanguage()) {
+        switch (AppConfig.getLanguage()) {
             case "English Irregular Verb Master":
             case "English Essential Words for IELTS/TOEIC":
             case "English Essential Words for IELTS":

@@ -58,6 +58,6 @@ public class ScriptConfig {
      * Reads the stored script kind; with nothing stored yet it falls back to JC_HIRAGANA (0).
      */
     public static int defineScript(Context context) {
-        return PreferenceStore.getInt(context, ScriptConfig.PREF_KEY_SCRIPT, ScriptConfig.JC_HIRAGANA);
+        return PrefsHelper.getInt(context, ScriptConfig.PREF_KEY_SCRIPT, ScriptConfig.JC_HIRAGANA);
     }
 }

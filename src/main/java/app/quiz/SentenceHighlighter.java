@@ -45,7 +45,7 @@ public class SentenceHighlighter {
 
             Spannable spannable = new SpannableString(sentenceWillBeSetSpannable);
 
-            Object span = LanguageSettings.quickCheckSeries(context, 1) ?
+            Object span = AppConfig.quickCheckSeries(context, 1) ?
                     new ForegroundColorSpan(context.getResources().
                             getColor(EffectResources.getColorHighlightOfLearningWordInSentenceList(context))):
                     TextStyleUtil.getEffect("change text size", -1, 1.5f)
@@ -75,14 +75,14 @@ public class SentenceHighlighter {
         String word = sentence.subDataInGeneral.word;
         String sentenceText = sentence.sentenceContent;
         if(sentenceText == null) {
-            AppLogger.d("sentenceStringIsNull", "sentenceStringIsNull");
+            DebugLog.d("sentenceStringIsNull", "sentenceStringIsNull");
         }
 
         if(word.contains("-"))
-            AppLogger.d("","");
+            DebugLog.d("","");
         boolean debug = false;
         if(sentenceText.contains("what do you do David")) {
-            AppLogger.d("","");
+            DebugLog.d("","");
             debug = true;
         }
         // All positions below are offsets into this edited text, not into sentenceContent. The
@@ -93,7 +93,7 @@ public class SentenceHighlighter {
         ArrayList<String> partialWordMasked = new ArrayList<>();
 
         if(mainWordEdited.contains("/"))
-            AppLogger.d(debug,  "ANALYZE", "");
+            DebugLog.d(debug,  "ANALYZE", "");
         if(word != null) {
             String[] wordInWordColumnArr = word.split(" ");
             String[] mainWordArr = mainWordEdited.split(" ");
@@ -104,21 +104,21 @@ public class SentenceHighlighter {
                     String wordPart = StringUtils.removeSubCharacterForSpecialCase_Word(wordInWordColumnArr[j]);
 
                     if(sentencePart.trim().equals("Nice"))
-                        AppLogger.d("","");
+                        DebugLog.d("","");
                     if(wordPart.trim().equals("Nice"))
-                        AppLogger.d("","");
+                        DebugLog.d("","");
 
-                    AppLogger.d(debug, "ANALYZE", String.format("sentence part: %s, word part: %s", sentencePart, wordPart  ));
-                    AppLogger.d(debug, "ANALYZE", "wordPart: " + wordPart );
+                    DebugLog.d(debug, "ANALYZE", String.format("sentence part: %s, word part: %s", sentencePart, wordPart  ));
+                    DebugLog.d(debug, "ANALYZE", "wordPart: " + wordPart );
 
                     // Words that can sit inside longer words only match an exact token. Other
                     // words match any token that contains them in lowercase, e.g. "rain" inside
                     // "raining".
                     if (!StringUtils.checkEqual(wordPart, WordListProvider.listOfWordWhichCanBeContainedInLongerWord())) {
-                        AppLogger.d(debug,"ANALYZE", "'" + wordPart + "' - từ đang check không thuộc loại có thể bị chứa trong từ khác");
+                        DebugLog.d(debug,"ANALYZE", "'" + wordPart + "' - từ đang check không thuộc loại có thể bị chứa trong từ khác");
 
-                        if(StringUtils.safelyLowercase(  sentencePart  ).contains(wordPart)){
-                            AppLogger.d(debug,"ANALYZE", "sentence part '" + sentencePart + "' CÓ chứa từ '" + wordPart + "'" );
+                        if(StringUtils.safelyLowercase(  sentencePart  ).contains(StringUtils.safelyLowercase(wordPart))){
+                            DebugLog.d(debug,"ANALYZE", "sentence part '" + sentencePart + "' CÓ chứa từ '" + wordPart + "'" );
 
                             // indexWord is the search start used to place the matched token at
                             // word index i in the edited text.
@@ -136,17 +136,17 @@ public class SentenceHighlighter {
                             positionArr.add(positionInArrFormat);
 
                             partialWordMasked.add(sentencePart);
-                            AppLogger.d( "ANALYZE", "record case 1! - sentencePart contain wordPart");
+                            DebugLog.d( "ANALYZE", "record case 1! - sentencePart contain wordPart");
 
                         } else {
-                            AppLogger.d(debug,"ANALYZE", "sentence part '" + sentencePart + "' không chứa từ '" + wordPart + "'" );
+                            DebugLog.d(debug,"ANALYZE", "sentence part '" + sentencePart + "' không chứa từ '" + wordPart + "'" );
                         }
                     }
                     else {
-                        AppLogger.d(debug,"ANALYZE", "'" + wordPart + "' - từ đang check CÓ thuộc loại có thể bị chứa trong từ khác");
+                        DebugLog.d(debug,"ANALYZE", "'" + wordPart + "' - từ đang check CÓ thuộc loại có thể bị chứa trong từ khác");
 
                         if(sentencePart.equals(  wordPart  )){
-                            AppLogger.d(debug,"ANALYZE", "sentence part '" + sentencePart  + "' CÓ giống y từ '" + wordPart + "'" );
+                            DebugLog.d(debug,"ANALYZE", "sentence part '" + sentencePart  + "' CÓ giống y từ '" + wordPart + "'" );
 
                             int indexWord = BlankIndexer.findWordIndex(
                                     -1, mainWordEdited, " ",
@@ -160,9 +160,9 @@ public class SentenceHighlighter {
                             };
                             positionArr.add(positionInArrFormat);
                             partialWordMasked.add(wordPart);
-                            AppLogger.d( "ANALYZE", "record case 2! - sentencePart equal wordPart");
+                            DebugLog.d( "ANALYZE", "record case 2! - sentencePart equal wordPart");
                         } else {
-                            AppLogger.d(debug,"ANALYZE", "sentence part '" + sentencePart + "' KHÔNG giống y từ '" + wordPart + "'" );
+                            DebugLog.d(debug,"ANALYZE", "sentence part '" + sentencePart + "' KHÔNG giống y từ '" + wordPart + "'" );
                         }
                     }
 
@@ -170,24 +170,24 @@ public class SentenceHighlighter {
                     // form appears earlier in the sentence, the range points there and not at
                     // token i.
                     if(IrregularVerbHelper.check(wordPart).contains(sentencePart)) {
-                        AppLogger.d(debug,"ANALYZE", "");
+                        DebugLog.d(debug,"ANALYZE", "");
 
                         int[] positionInArrFormat = {
                                 mainWordEdited.indexOf(sentencePart)
                                 , mainWordEdited.indexOf(sentencePart) + sentencePart.length()
                         };
                         positionArr.add(positionInArrFormat);
-                        AppLogger.d( "ANALYZE", "record case 3! - IrregularVerbHelper.check" );
+                        DebugLog.d( "ANALYZE", "record case 3! - IrregularVerbHelper.check" );
                         partialWordMasked.add(sentencePart);
                     }
                     if(GerundHelper.checkSomeCommonWord(wordPart).equalsIgnoreCase(sentencePart)) {
-                        AppLogger.d(debug,"ANALYZE", "");
+                        DebugLog.d(debug,"ANALYZE", "");
                         int[] positionInArrFormat = {
                                 mainWordEdited.indexOf(sentencePart)
                                 , mainWordEdited.indexOf(sentencePart) + sentencePart.length()
                         };
                         positionArr.add(positionInArrFormat);
-                        AppLogger.d( "ANALYZE", "record case 4! - checkSomeCommonWord.check" );
+                        DebugLog.d( "ANALYZE", "record case 4! - checkSomeCommonWord.check" );
                         partialWordMasked.add(sentencePart);
                     }
 
@@ -216,7 +216,7 @@ public class SentenceHighlighter {
             for(int[] pos : positionArr) {
                 Object span =
 
-                        LanguageSettings.quickCheckSeries(context, new int[]{0}) ?
+                        AppConfig.quickCheckSeries(context, new int[]{0}) ?
                                 new ForegroundColorSpan(context.getResources().
                                         getColor(EffectResources.getColorHighlightOfLearningWordInSentenceList(context))) :
                                 TextStyleUtil.getEffect("change text size", -1, 1.3f)
@@ -225,7 +225,7 @@ public class SentenceHighlighter {
                 // A start of -1 means the word was not located. setSpan rejects negative offsets,
                 // so such a range would throw here.
                 if (pos[0] == -1)
-                    AppLogger.d(debug, "ANALYZE", "");
+                    DebugLog.d(debug, "ANALYZE", "");
                 wordSpan.setSpan(
                         span,
                         pos[0]
@@ -248,7 +248,7 @@ public class SentenceHighlighter {
 
             if( StringUtils.editTextALittleBitToCompare(labelSequence).length() !=
                     StringUtils.editTextALittleBitToCompare(sentence.sentenceContent).length() ){
-                AppLogger.d( "createSpannable2",  "wrror");
+                DebugLog.d( "createSpannable2",  "wrror");
             }
         }
     }
@@ -270,7 +270,7 @@ public class SentenceHighlighter {
                 String wordPart = StringUtils.removeSubCharacterForSpecialCase_Word(wordInWordColumnArr[j]);
 
                 if( !StringUtils.checkEqual(wordPart, WordListProvider.listOfWordWhichCanBeContainedInLongerWord())  ) {
-                    if(StringUtils.safelyLowercase(  sentencePart  ).contains(wordPart)){
+                    if(StringUtils.safelyLowercase(  sentencePart  ).contains(StringUtils.safelyLowercase(wordPart))){
                         int indexWord = BlankIndexer.findWordIndex(
                                 -1, word, " ", s.subDataInGeneral != null ? s.subDataInGeneral.mainWord : null, i
                         );
@@ -375,10 +375,10 @@ public class SentenceHighlighter {
                 Object span = null;
                 // The checks run in order, so series 3 wins and gets a size effect. For series
                 // outside {1,3,4}, span stays null.
-                if(LanguageSettings.quickCheckSeries(context, new int[]{1,4}))
+                if(AppConfig.quickCheckSeries(context, new int[]{1,4}))
                     span = new ForegroundColorSpan(context.getResources().
                             getColor(EffectResources.getColorHighlightOfLearningWordInSentenceList(context)));
-                if(LanguageSettings.quickCheckSeries(context, new int[]{3})) {
+                if(AppConfig.quickCheckSeries(context, new int[]{3})) {
                     new ForegroundColorSpan(colorHighlight);
                     span = TextStyleUtil.getEffect("change text size", -1, 1.3f);
                 }
@@ -406,19 +406,19 @@ public class SentenceHighlighter {
      * throws.
      */
     public static String getWordsHidden(String sentenceAnswer, String sentenceHasMaskedPart){
-        AppLogger.d("TYPING", "getWordsHidden correctText: " + sentenceAnswer);
-        AppLogger.d("TYPING", "getWordsHidden partialHiddenText: " + sentenceHasMaskedPart);
+        DebugLog.d("TYPING", "getWordsHidden correctText: " + sentenceAnswer);
+        DebugLog.d("TYPING", "getWordsHidden partialHiddenText: " + sentenceHasMaskedPart);
 
-        AppLogger.d("TYPING", "l1 partialHiddenText: " + sentenceHasMaskedPart.length());
-        AppLogger.d("TYPING", "l2 correctText: " + sentenceAnswer.length());
+        DebugLog.d("TYPING", "l1 partialHiddenText: " + sentenceHasMaskedPart.length());
+        DebugLog.d("TYPING", "l2 correctText: " + sentenceAnswer.length());
 
         int l1 = StringUtils.editTextALittleBitToCompare(  sentenceHasMaskedPart  ).length();
-        AppLogger.d("TYPING",  "l1 partialHiddenText: " + l1);
+        DebugLog.d("TYPING",  "l1 partialHiddenText: " + l1);
         int l2 = StringUtils.editTextALittleBitToCompare(  sentenceAnswer   ).length();
-        AppLogger.d("TYPING", "l2 correctText: " + l2);
+        DebugLog.d("TYPING", "l2 correctText: " + l2);
 
         if(l2 != l1)
-            AppLogger.d("TYPING",  "l2 != l1");
+            DebugLog.d("TYPING",  "l2 != l1");
 
         String wordsHidden = "";
         boolean lastIndexIsHidden = true;
@@ -463,7 +463,7 @@ public class SentenceHighlighter {
                     String wordPart = StringUtils.removeSubCharacterForSpecialCase_Word(wordInWordColumnArr[j]);
                     boolean detect = false;
                     if( !StringUtils.checkEqual(wordPart, WordListProvider.listOfWordWhichCanBeContainedInLongerWord())  ) {
-                        if(StringUtils.safelyLowercase(  sentencePart  ).contains(wordPart)
+                        if(StringUtils.safelyLowercase(  sentencePart  ).contains(StringUtils.safelyLowercase(wordPart))
                                 || IrregularVerbHelper.check(wordPart).contains(sentencePart)) {
 
                             detect = true;

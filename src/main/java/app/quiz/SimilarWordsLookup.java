@@ -73,7 +73,7 @@ public class SimilarWordsLookup {
                         // key had them stripped.
                         rewritenWord = WordFormUtils.reAddMark(word, similarWord);
                         if (hasUpperCase)
-                            rewritenWord = TextUtils2.uppercaseFirstLetterAndIgnoreTheRest(rewritenWord);
+                            rewritenWord = StringUtils.uppercaseFirstLetterAndIgnoreTheRest(rewritenWord);
                         res.add(rewritenWord);
                     }
                 }

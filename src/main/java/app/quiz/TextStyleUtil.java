@@ -121,21 +121,21 @@ public class TextStyleUtil {
                 // one gets R.color.tvHighlightRed.
                 if(colorResId != -1){
                     int originalColor = context.getResources().getColor(colorResId);
-                    highlightColor = ColorUtils.isColorDark(originalColor) ? R.color.tvCorrect : R.color.tvHighlightRed;
+                    highlightColor = GradientDrawables.isColorDark(originalColor) ? R.color.tvCorrect : R.color.tvHighlightRed;
                 } else {
                     highlightColor = EffectResources.getColorHighlightOfFilterWordInSentenceList(context);
                 }
 
                 // The list order sets priority: only the first list entry found is highlighted,
                 // even when later entries also occur.
-                return SpanHelper.createSpannableMultiEffect(
+                return createSpannableMultiEffect(
                         context,
                         sentence,
                         targetWord,
                         new Object[]{
-                                SpanHelper.getEffect("change text bold case", -1, -1f),
-                                SpanHelper.getEffect("change text color", context.getResources().getColor(highlightColor), -1f),
-                                SpanHelper.getEffect("change text size", -1, 1.3f)
+                                getEffect("change text bold case", -1, -1f),
+                                getEffect("change text color", context.getResources().getColor(highlightColor), -1f),
+                                getEffect("change text size", -1, 1.3f)
                         }
                 );
             }

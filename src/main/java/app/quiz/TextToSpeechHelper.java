@@ -51,31 +51,31 @@ public class TextToSpeechHelper implements TextToSpeech.OnInitListener {
      */
     public static String getDefaultLanguageName(final Context context)
     {
-        if(LanguageSettings.checkIfAppIsLearningApp(context, "english"))
+        if(AppConfig.checkIfAppIsLearningApp(context, "english"))
         {
             return AMERICAN_ENGLISH;
         }
-        else if(LanguageSettings.checkIfAppIsLearningApp(context, "french"))
+        else if(AppConfig.checkIfAppIsLearningApp(context, "french"))
         {
             return "French";
         }
-        else if(LanguageSettings.checkIfAppIsLearningApp(context, "german"))
+        else if(AppConfig.checkIfAppIsLearningApp(context, "german"))
         {
             return "German";
         }
-        else if(LanguageSettings.checkIfAppIsLearningApp(context, "italian"))
+        else if(AppConfig.checkIfAppIsLearningApp(context, "italian"))
         {
             return "Italian";
         }
-        else if(LanguageSettings.checkIfAppIsLearningApp(context, "korean"))
+        else if(AppConfig.checkIfAppIsLearningApp(context, "korean"))
         {
             return "Korean";
         }
-        else if(LanguageSettings.checkIfAppIsLearningApp(context, "chinese"))
+        else if(AppConfig.checkIfAppIsLearningApp(context, "chinese"))
         {
             return "Chinese";
         }
-        else if(LanguageSettings.checkIfAppIsLearningApp(context, "japanese"))
+        else if(AppConfig.checkIfAppIsLearningApp(context, "japanese"))
         {
             return "Japanese";
         }
@@ -116,48 +116,48 @@ public class TextToSpeechHelper implements TextToSpeech.OnInitListener {
             // engine default locale.
             int tts_algorithm_result = TextToSpeech.LANG_AVAILABLE;
 
-            if(LanguageSettings.checkIfAppIsLearningApp(context, "english")) {
+            if(AppConfig.checkIfAppIsLearningApp(context, "english")) {
                 // The default may be null, but the getter's result is dereferenced here directly.
-                if (AppSettings.getAppSettingString(context, "pref key language", getDefaultLanguageName(context)).equals(AMERICAN_ENGLISH)) {
+                if (PrefsHelper.getString(context, "pref key language", getDefaultLanguageName(context)).equals(AMERICAN_ENGLISH)) {
                     tts_algorithm_result = tts.setLanguage(Locale.US);
                 }
 
-                if(AppSettings.getAppSettingString(context, "pref key language", getDefaultLanguageName(context)).equals(BRITISH_ENGLISH)) {
+                if(PrefsHelper.getString(context, "pref key language", getDefaultLanguageName(context)).equals(BRITISH_ENGLISH)) {
                     tts_algorithm_result = tts.setLanguage(Locale.UK);
                 }
             }
 
-            if(LanguageSettings.checkIfAppIsLearningApp(context, "french"))
+            if(AppConfig.checkIfAppIsLearningApp(context, "french"))
             {
                 tts_algorithm_result = tts.setLanguage(Locale.FRENCH);
             }
 
-            if(LanguageSettings.checkIfAppIsLearningApp(context, "german"))
+            if(AppConfig.checkIfAppIsLearningApp(context, "german"))
             {
                 tts_algorithm_result = tts.setLanguage(Locale.GERMAN);
             }
 
-            if(LanguageSettings.checkIfAppIsLearningApp(context, "italian"))
+            if(AppConfig.checkIfAppIsLearningApp(context, "italian"))
             {
                 tts_algorithm_result = tts.setLanguage(Locale.ITALIAN);
             }
 
-            if(LanguageSettings.checkIfAppIsLearningApp(context, "korean"))
+            if(AppConfig.checkIfAppIsLearningApp(context, "korean"))
             {
                 tts_algorithm_result = tts.setLanguage(Locale.KOREAN);
             }
 
-            if(LanguageSettings.checkIfAppIsLearningApp(context, "chinese"))
+            if(AppConfig.checkIfAppIsLearningApp(context, "chinese"))
             {
                 tts_algorithm_result = tts.setLanguage(new Locale("cmn-CN"));
             }
 
-            if(LanguageSettings.checkIfAppIsLearningApp(context, "japanese"))
+            if(AppConfig.checkIfAppIsLearningApp(context, "japanese"))
             {
                 tts_algorithm_result = tts.setLanguage(Locale.JAPANESE);
             }
 
-            if(LanguageSettings.checkIfAppIsLearningApp(context, "dutch"))
+            if(AppConfig.checkIfAppIsLearningApp(context, "dutch"))
             {
                 // These single-string locales pass the whole tag as the language code. Only the
                 // Cantonese branch uses a separate country.
@@ -165,43 +165,43 @@ public class TextToSpeechHelper implements TextToSpeech.OnInitListener {
                 tts_algorithm_result = tts.setLanguage(loc);
             }
 
-            if(LanguageSettings.checkIfAppIsLearningApp(context, "swedish"))
+            if(AppConfig.checkIfAppIsLearningApp(context, "swedish"))
             {
                 Locale loc = new Locale("sv-SE");
                 tts_algorithm_result = tts.setLanguage(loc);
             }
 
-            if(LanguageSettings.checkIfAppIsLearningApp(context, "hindi"))
+            if(AppConfig.checkIfAppIsLearningApp(context, "hindi"))
             {
                 Locale loc = new Locale("hi-IN");
                 tts_algorithm_result = tts.setLanguage(loc);
             }
 
-            if(LanguageSettings.checkIfAppIsLearningApp(context, "turkish"))
+            if(AppConfig.checkIfAppIsLearningApp(context, "turkish"))
             {
                 Locale loc = new Locale("tr-TR");
                 tts_algorithm_result = tts.setLanguage(loc);
             }
 
-            if(LanguageSettings.checkIfAppIsLearningApp(context, "spanish"))
+            if(AppConfig.checkIfAppIsLearningApp(context, "spanish"))
             {
                 Locale loc = new Locale("es-ES");
                 tts_algorithm_result = tts.setLanguage(loc);
             }
 
-            if(LanguageSettings.checkIfAppIsLearningApp(context, "portuguese"))
+            if(AppConfig.checkIfAppIsLearningApp(context, "portuguese"))
             {
                 Locale loc = new Locale("pt-BR");
                 tts_algorithm_result = tts.setLanguage(loc);
             }
 
-            if(LanguageSettings.checkIfAppIsLearningApp(context, "russian"))
+            if(AppConfig.checkIfAppIsLearningApp(context, "russian"))
             {
                 Locale loc = new Locale("ru-RU");
                 tts_algorithm_result = tts.setLanguage(loc);
             }
 
-            if(LanguageSettings.checkIfAppIsLearningApp(context, "cantonese"))
+            if(AppConfig.checkIfAppIsLearningApp(context, "cantonese"))
             {
                 Locale loc = new Locale("yue", "HK");
                 tts_algorithm_result = tts.setLanguage(loc);
@@ -235,7 +235,7 @@ public class TextToSpeechHelper implements TextToSpeech.OnInitListener {
         {
             Log.e("TTS", "Initialization Failed");
 
-            ToastUtil.toast(context, "Initialization Failed", false);
+            ToastUtils.toast(context, "Initialization Failed", false);
             speechReady = false;
         }
 

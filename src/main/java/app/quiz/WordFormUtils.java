@@ -158,7 +158,7 @@ public class WordFormUtils
     {
         // Collecting into a set removes duplicates before shuffling; up to three candidates are
         // returned, fewer when the filtered pool is smaller.
-        Set<String> set = new HashSet(LimitCalculator.prepArray());
+        Set<String> set = new HashSet(WordListProvider.prepArray(context, false));
         set.add("away");
         ArrayList<String> b = new ArrayList(set);
         b.removeAll(list);
@@ -178,7 +178,7 @@ public class WordFormUtils
 
     public static ArrayList<String> createAListOrDifferedWords(Context context, String word)
     {
-        FeatureTags.pinThis("smart");
+        AppPinGuard.pinThis("smart");
         word = removeAllMark(word);
         String kind = detectWordKind(context, word);
         ArrayList<String> list = new ArrayList();
@@ -240,7 +240,7 @@ public class WordFormUtils
 
     public static ArrayList<String> createAListOrDifferedWords_WordKind(Context context, String word)
     {
-        FeatureTags.pinThis("smart");
+        AppPinGuard.pinThis("smart");
         word = removeAllMark(word);
         String kind = detectWordKind(context, word);
         ArrayList<String> list = new ArrayList();
@@ -433,11 +433,11 @@ public class WordFormUtils
         }
         ArrayList<String> unTitleList_2 = new ArrayList();
         for (String unTitle : unTitleList) {
-            unTitle = TextHelper.safelyTrim(unTitle);
+            unTitle = StringUtils.safelyTrim(unTitle);
             // Blank entries and those already in KPTitle are skipped. The KPTitle check uses the
             // trimmed text, before removeSubCharacter2 is applied.
             if (!(unTitle.isEmpty() || KPTitle.contains(unTitle))) {
-                unTitleList_2.add(TextHelper.removeSubCharacter2(unTitle));
+                unTitleList_2.add(removeAllMark(unTitle));
             }
         }
         return unTitleList_2;

@@ -4,7 +4,7 @@ import app.quiz.DebugLog;
 import app.quiz.GerundHelper;
 import app.quiz.IrregularVerbHelper;
 import app.quiz.SentenceArrays;
-import app.quiz.TextUtils2;
+import app.quiz.StringUtils;
 
 import java.util.ArrayList;
 
@@ -70,7 +70,7 @@ public class BlankIndexer {
         int index = -1;
         for (String wordInSentence : sentenceAsArrayWords) {
             wordPositionInSentence_testing++;
-            String wordInSentence_edited = TextUtils2.removeSubCharacterForSpecialCase_Word(wordInSentence);
+            String wordInSentence_edited = StringUtils.removeSubCharacterForSpecialCase_Word(wordInSentence);
             index++;
 
             DebugLog.d(debugThis, TAG, String.format("wordInSentence_edited: %s, wordPositionInSentence: %s, index: %s",

@@ -1,6 +1,6 @@
 package app.blank.model;
 
-import app.quiz.TextUtils2;
+import app.quiz.StringUtils;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public class WordBlankSpec {
     public static String checkListOfText(ArrayList<String> answer) {
         String kind = WordBlankSpec.SINGLE_LATIN_CHAR;
         for (String a : answer) {
-            a = TextUtils2.safelyTrim(a);
+            a = StringUtils.safelyTrim(a);
             if (a.length() > 1) {
                 kind = WORDS;
                 break;

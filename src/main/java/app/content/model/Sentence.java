@@ -13,19 +13,20 @@ import app.lesson.data.ExpressionRepository;
 import app.lesson.data.ExpressoSentences;
 import app.lesson.data.SentenceHelper;
 import app.lesson.data.TranslationProvider;
-import app.quiz.AppLogger;
+import app.quiz.DebugLog;
 import app.quiz.AppPinGuard;
-import app.quiz.AppSettings;
+import app.quiz.PrefsHelper;
 import app.quiz.CustomDefinitionHelper;
 import app.quiz.ExampleTranslations;
 import app.quiz.GrammarQuizUtils;
 import app.quiz.IpaHelper;
-import app.quiz.LanguageSettings;
-import app.quiz.ListUtil;
+import app.quiz.AppConfig;
+import app.quiz.SentenceArrays;
 import app.quiz.SentenceHighlighter;
 import app.quiz.SentenceProgress;
 import app.quiz.StringUtils;
 import app.quiz.TranslationUtil;
+import app.quiz.WordFormUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -72,7 +73,7 @@ public class Sentence implements Parcelable {
     public int tempSentenceIDForUse;
     public String sentenceIPA;
 
-    public Spannable textHasWordHighlightedToShowOnList;
+    public transient Spannable textHasWordHighlightedToShowOnList;
     private ArrayList<String> wordsOfIdiomOrPhrase;
 
     public String topicTrans;
@@ -90,7 +91,7 @@ public class Sentence implements Parcelable {
      * ExampleTranslations has a fixed version, so the change persists on this object.
      */
     public String sentenceContent(Context context) {
-        switch (LanguageSettings.getLanguage()) {
+        switch (AppConfig.getLanguage()) {
             case "British English Phrases, Sentences & Grammar":
             case "British English Phrases, Sentences & Grammar 2":
                 // for english grammar quiz
@@ -105,11 +106,11 @@ public class Sentence implements Parcelable {
         if (ExampleTranslations.checkExisted(context, sentenceContent)) {
             sentenceContent = ExampleTranslations.getFixedContent(context, sentenceContent);
         }
-        switch (LanguageSettings.getLanguage()) {
+        switch (AppConfig.getLanguage()) {
             case "japanese":
                 // The kana setting defaults to true; when it is off, sentenceContent3 is shown
                 // instead.
-                return AppSettings.getAppSetting(context, "pref key japanese kana", true) ? sentenceContent : sentenceContent3;
+                return PrefsHelper.getBoolean(context, "pref key japanese kana", true) ? sentenceContent : sentenceContent3;
 
             default:
                 return sentenceContent;
@@ -122,7 +123,7 @@ public class Sentence implements Parcelable {
      * and the content fix-up in sentenceContent(context).
      */
     public String sentenceContentForGettingTranslation(Context context) {
-        switch (LanguageSettings.getLanguage()) {
+        switch (AppConfig.getLanguage()) {
             case "japanese":
                 return sentenceContent;
             default:
@@ -136,7 +137,7 @@ public class Sentence implements Parcelable {
     }
 
     public String getSentenceForTranslate() {
-        switch (LanguageSettings.getLanguage()) {
+        switch (AppConfig.getLanguage()) {
             case "chinese (unused)":
                 return sentenceContent3;
             default:
@@ -155,7 +156,7 @@ public class Sentence implements Parcelable {
     }
 
     public String getContentToBeUsedInQuizShowingMeaningOrCustomMeaningSelectCorrectOption(Context context) {
-        switch (LanguageSettings.getLanguage()) {
+        switch (AppConfig.getLanguage()) {
             case "Business English Phrasal Verbs":
             case "english idioms":
                 return subDataInGeneral.word;
@@ -204,7 +205,7 @@ public class Sentence implements Parcelable {
     }
 
     public String getSentenceInShowMainSentenceAskSelectCorrectTranslation(Context context) {
-        switch (LanguageSettings.getLanguage()) {
+        switch (AppConfig.getLanguage()) {
             case "chinese":
             case "Cantonese Sentences In Use":
             case "Learn Chinese for Beginner HSK1":
@@ -262,7 +263,7 @@ public class Sentence implements Parcelable {
 
             case "nv":
 
-                switch (LanguageSettings.getLanguage()) {
+                switch (AppConfig.getLanguage()) {
                     case "english phrasal verbs":
                         return subDataInGeneral.word;
                     default:
@@ -285,7 +286,7 @@ public class Sentence implements Parcelable {
 
             switch (collectionCode) {
                 case "English Sentence Master Default 2000 Sentences":
-                    return TranslationUtil.getSentenceTranslation(null, sentenceContentForGettingTranslation(context), targetLanguage);
+                    return TranslationUtil.getSentenceTranslation(context, sentenceContentForGettingTranslation(context), targetLanguage);
 
 
                 case "English Common Expressions 1": {
@@ -362,7 +363,7 @@ public class Sentence implements Parcelable {
     public String getSentenceWhichIsTheSecondLanguage(Context context) {
         AppPinGuard.pinThis("sentence translation feature: Place to add more language");
         // No case changes the result; both branches just leave the switch.
-        switch (LanguageSettings.getLanguage()) {
+        switch (AppConfig.getLanguage()) {
             case "chinese (unused)":
             case "Chinese 150 Basic Words Hanzi Practice":
                 break;
@@ -378,7 +379,7 @@ public class Sentence implements Parcelable {
                 return "";//not support now
             }
 
-            return getSentenceScriptUseInSmartOptionFeatureG2(context, extraSentenceCollectionCode, AppUtils.getNativeLanguage(context));
+            return getSentenceScriptUseInSmartOptionFeatureG2(context, extraSentenceCollectionCode, TranslationUtil.getSelectedNativeLanguage(context));
         }
 
 
@@ -413,7 +414,7 @@ public class Sentence implements Parcelable {
      */
     public String getSentenceWhichIsPronunciation(Context context) {
 
-        switch (LanguageSettings.getLanguage()) {
+        switch (AppConfig.getLanguage()) {
             case "chinese (unused)":
             case "chinese":
                 return sentenceContent3 == null || sentenceContent3.isEmpty() ? (IpaHelper.getIPA(context, this)) : "\n" + sentenceContent3;
@@ -534,7 +535,7 @@ public class Sentence implements Parcelable {
         String[] wordArr = subDataInGeneral.words;
         if (wordArr == null || wordArr.length == 0) {
             if (!getWordsOfIdiomOrPhrase().isEmpty()) {
-                return new SplitText(subDataInGeneral.word, ListUtil.listAsArray(getWordsOfIdiomOrPhrase()), "phrase");
+                return new SplitText(subDataInGeneral.word, SentenceArrays.listAsArray(getWordsOfIdiomOrPhrase()), "phrase");
             }
 
             return getWordWillBeUsedInSelectCharToFillInSentenceQuiz(sentenceContent, subDataInGeneral.word.trim());
@@ -564,9 +565,7 @@ public class Sentence implements Parcelable {
      */
     public SplitText getWordWillBeUsedInSelectCharToFillInSentenceQuiz(String sentence, String word) {
         String aWord = word;
-        // The uppercase form is built from subDataInGeneral.word, not from the word parameter, so
-        // when a caller passes one of several words the capitalized tries still use the main word.
-        String aWordUp = StringUtils.uppercaseFirstLetterAndIgnoreTheRest(subDataInGeneral.word);
+        String aWordUp = StringUtils.uppercaseFirstLetterAndIgnoreTheRest(word);
 
         if (aWord.endsWith("y")) {
             aWord = aWord.substring(0, aWord.length() - 1);
@@ -610,7 +609,7 @@ public class Sentence implements Parcelable {
         String s = new String[]{subDataInGeneral.irregularExampleSentenceV1, subDataInGeneral.irregularExampleSentenceV2, subDataInGeneral.irregularExampleSentenceV3}[index];
         String exampleSentence = s;
 
-        AppLogger.d("MANU", exampleSentence);
+        DebugLog.d("MANU", exampleSentence);
         String[] wordArr = subDataInGeneral.words;
         if (wordArr == null || wordArr.length == 0) {
             return getWordWillBeUsedInSelectCharToFillInSentenceQuiz(sentenceContent, subDataInGeneral.word.trim());
@@ -619,7 +618,7 @@ public class Sentence implements Parcelable {
                 SplitText wordIA = getWordWillBeUsedInSelectCharToFillInSentenceQuiz(exampleSentence, aW.trim());
                 String splittedWord = wordIA.stringToBeSplited;
                 if (!splittedWord.isEmpty()) {
-                    AppLogger.d("MANU", splittedWord);
+                    DebugLog.d("MANU", splittedWord);
                     return wordIA;
                 }
 
@@ -642,11 +641,11 @@ public class Sentence implements Parcelable {
     }
     public String getSentence(Context context) {
 
-        switch (LanguageSettings.getLanguage()) {
+        switch (AppConfig.getLanguage()) {
             case "english":
                 return sentenceContent(context);
             case "japanese":
-                return AppSettings.getAppSetting(context, "pref key japanese kana", true) ? sentenceContent(context) : sentenceContent3;
+                return PrefsHelper.getBoolean(context, "pref key japanese kana", true) ? sentenceContent(context) : sentenceContent3;
             case "hindi":
                 return AppUtils.isIpaEnabled(context) ? sentenceContent2 : sentenceContent(context);
             case "chinese":
@@ -688,7 +687,7 @@ public class Sentence implements Parcelable {
      * then appends the numeric id.
      */
     public static String getPrefixStandardId(Context context) {
-        return LanguageSettings.getLanguage().toLowerCase() + "_default_package_";
+        return AppConfig.getLanguage().toLowerCase() + "_default_package_";
     }
 
     /**
@@ -759,7 +758,7 @@ public class Sentence implements Parcelable {
      */
     public ArrayList<String> getWords() {
         String[] split = null;
-        switch (LanguageSettings.getLanguage()) {
+        switch (AppConfig.getLanguage()) {
             case "english":
                 split = sentenceContent.split(" ");
 
@@ -773,7 +772,7 @@ public class Sentence implements Parcelable {
         ArrayList<String> arr = new ArrayList<>();
 
         for (String w : split) {
-            w = StringUtils.removeSubCharacter(w).toLowerCase();
+            w = WordFormUtils.removeAllMark(w).toLowerCase();
             arr.add(w);
         }
 

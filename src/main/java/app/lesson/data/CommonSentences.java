@@ -11,12 +11,11 @@ import app.content.model.SentenceSet;
 import app.content.model.TopicTag;
 import app.content.model.TranslationSet;
 import app.quiz.AppConfig;
-import app.lesson.sentence.core.quiz.AppSettings;
+import app.quiz.PrefsHelper;
 import app.quiz.CommonCodeRunner;
 import app.quiz.ExampleTranslations;
-import app.quiz.FeatureTags;
+import app.quiz.AppPinGuard;
 import app.quiz.JsonAssetUtils;
-import app.lesson.sentence.core.quiz.LanguageSettings;
 import app.quiz.SentenceArrays;
 import app.quiz.SentenceFilter;
 import app.quiz.SentenceProgress;
@@ -196,13 +195,13 @@ public class CommonSentences {
      */
     public static String translate(Context context, String word, String wordDisplayLang) {
         if (word == null) return "";
-        FeatureTags.pinThis("sentence translation feature: Place to add more language");
+        AppPinGuard.pinThis("sentence translation feature: Place to add more language");
 
         String trans = "";
 
         // If the learner's language matches their native language, only the IPA is returned. Any
         // other request gets "".
-        if (LanguageSettings.checkIfLearningLanguageIsTheSameWithSelectedNativeLanguage(context)) {
+        if (AppConfig.checkIfLearningLanguageIsTheSameWithSelectedNativeLanguage(context)) {
             if (!"ipa".equals(wordDisplayLang)) {
                 return "";
             }
@@ -236,7 +235,7 @@ public class CommonSentences {
             // A null language becomes the saved native-script setting, with the app's
             // native-language key as the default.
             if (wordDisplayLang == null && jsonObject != null) {
-                wordDisplayLang = AppSettings.getAppSettingString(context,
+                wordDisplayLang = PrefsHelper.getString(context,
                     "pref key native language script code", getNativeLanguageKey(context));
             }
 
@@ -456,7 +455,7 @@ public class CommonSentences {
      * Replaces the whole translation cache with a fresh parse of the asset.
      */
     public static void loadTranslations(Context context, ProgressListener progressListener) {
-        FeatureTags.pinThis("sentence translation feature: Place to add more language");
+        AppPinGuard.pinThis("sentence translation feature: Place to add more language");
 
         String json = JsonAssetUtils.loadJSONFromAsset(context, getTranslationFileName(context));
         ArrayList<JSONObject> data = JsonAssetUtils.parseJsonStringToListOfJSONObject(json);

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import app.quiz.AppPinGuard;
-import app.quiz.AppSettings;
+import app.quiz.PrefsHelper;
 import app.quiz.CommonCodeRunner;
 import app.quiz.ExampleTranslations;
 import app.quiz.JsonAssetUtils;
-import app.quiz.LanguageSettings;
-import app.quiz.ListUtil;
+import app.quiz.AppConfig;
+import app.quiz.SentenceArrays;
 import app.quiz.SentenceFilterUtil;
 import app.quiz.SentenceFilterUtil.SentenceFilter;
 import app.quiz.SentenceProgress;
@@ -82,7 +82,7 @@ public class ExpressionRepository {
      * Returns the expression data file name based on learning language.
      */
     private static String getExpressionDataFileName(Context context) {
-        String learningLang = LanguageSettings.getLanguage();
+        String learningLang = AppConfig.getLanguage();
         switch (learningLang) {
             case "french":
             case "French Sentence Master 2":
@@ -147,7 +147,7 @@ public class ExpressionRepository {
      * Returns the translation JSON asset file name based on learning language.
      */
     private static String getTranslationJsonFileName(Context context) {
-        String learningLang = LanguageSettings.getLanguage();
+        String learningLang = AppConfig.getLanguage();
         switch (learningLang) {
             case "french":
             case "French Sentence Master 2":
@@ -197,7 +197,7 @@ public class ExpressionRepository {
         AppPinGuard.pinThis("sentence translation feature: Place to add more language");
         // Returns "" when the learning language equals the chosen native language, because there
         // is nothing to translate. IPA lookups still go through.
-        if (TranslationUtil.checkIfLearningLanguageIsTheSameWithSelectedNativeLanguage(context) && !"ipa".equals(languageFilter)) return "";
+        if (AppConfig.checkIfLearningLanguageIsTheSameWithSelectedNativeLanguage(context) && !"ipa".equals(languageFilter)) return "";
 
         // The map is loaded lazily on first use. This runs on the calling thread and parses the
         // whole JSON asset.
@@ -225,7 +225,7 @@ public class ExpressionRepository {
             } else {
                 // With no filter, the language key comes from the stored native-script setting.
                 // getNativeLanguageCode supplies its default.
-                transStr = translationSet != null ? translationSet.getContent(languageFilter != null ? languageFilter : AppSettings.getAppSettingString(context, "pref key native language script code", getNativeLanguageCode(context))) : "";
+                transStr = translationSet != null ? translationSet.getContent(languageFilter != null ? languageFilter : PrefsHelper.getString(context, "pref key native language script code", getNativeLanguageCode(context))) : "";
             }
 
         } catch (Exception ignored) {
@@ -234,7 +234,7 @@ public class ExpressionRepository {
     }
 
     private static String getNativeLanguageCode(Context context) {
-        String language = LanguageSettings.getLanguage();
+        String language = AppConfig.getLanguage();
         switch (language) {
             case "french":
             case "French Sentence Master 2":
@@ -378,7 +378,7 @@ public class ExpressionRepository {
      * Returns super smart option files for the current expression data.
      */
     public static String[] getSuperSmartOptionFiles(Context context) {
-        String learningLang = LanguageSettings.getLanguage();
+        String learningLang = AppConfig.getLanguage();
 
         // English gets one file. Every other language gets the module file plus an empty second
         // entry.
@@ -435,7 +435,7 @@ public class ExpressionRepository {
      * Returns the language prefix used by the Sentence Master editions.
      */
     private static String getFilterPrefix(Context context) {
-        String language = LanguageSettings.getLanguage();
+        String language = AppConfig.getLanguage();
         switch (language) {
             case "French Sentence Master 2":
                 return "french_";
@@ -507,7 +507,7 @@ public class ExpressionRepository {
             if (callback != null) callback.onPostExecute();
 
             // The listener must be non-null. Only callback is null-checked.
-            listener.returnSentences(ListUtil.sentenceArrToList(sentences));
+            listener.returnSentences(SentenceArrays.sentenceArrToList(sentences));
         }
 
         @Override
@@ -587,7 +587,7 @@ public class ExpressionRepository {
                         s.sentenceContent_translation = ExampleTranslations.getExampleSentenceTranslation(contextRef.get(), s.sentenceContent, null);
                 }
             }
-            this.loadedSentences = ListUtil.sentencesListAsArray(list);
+            this.loadedSentences = SentenceArrays.sentencesListAsArray(list);
             return null;
         }
 
@@ -598,7 +598,7 @@ public class ExpressionRepository {
             if (callback != null) callback.onPostExecute();
 
             // Converts back to a list on the main thread. The listener must be non-null.
-            listener.returnSentences(ListUtil.sentenceArrToList(loadedSentences));
+            listener.returnSentences(SentenceArrays.sentenceArrToList(loadedSentences));
         }
 
         @Override
@@ -669,7 +669,7 @@ public class ExpressionRepository {
                         SentenceFilterUtil.filterByFilterModal(tc.context, result, tc.filter) :
                         new ArrayList<>(result);
                 new TranslateSentencesTask(new WeakReference<>(tc.context),
-                        ListUtil.sentencesListAsArray(l),
+                        SentenceArrays.sentencesListAsArray(l),
                         tc.listener,
                         new TranslationReturnListener(this)).execute();
             }

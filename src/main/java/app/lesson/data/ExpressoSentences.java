@@ -8,11 +8,11 @@ import app.quiz.JsonAssetUtils;
 import app.quiz.TopicTagSorter;
 import app.quiz.SentenceProgress;
 import app.quiz.AppPinGuard;
-import app.quiz.LanguageSettings;
+import app.quiz.AppConfig;
 import app.quiz.SentenceFilters;
 import app.quiz.CommonCodeRunner;
 import app.quiz.SentenceArrays;
-import app.quiz.AppSettings;
+import app.quiz.PrefsHelper;
 
 import app.content.model.Sentence;
 import app.content.model.SentenceSet;
@@ -90,7 +90,7 @@ public class ExpressoSentences {
         }
 
         AppPinGuard.pinThis("sentence translation feature: Place to add more language");
-        if (LanguageSettings.checkIfLearningLanguageIsTheSameWithSelectedNativeLanguage(context)) {
+        if (AppConfig.checkIfLearningLanguageIsTheSameWithSelectedNativeLanguage(context)) {
             if (!("ipa".equals(translationLanguage))) {
                 return res;
             }
@@ -128,7 +128,7 @@ public class ExpressoSentences {
 
             // A null language means the user's native script setting, defaulting to "english".
             if (translationLanguage == null) {
-                translationLanguage = AppSettings.getAppSettingString(context, "pref key native language script code",
+                translationLanguage = PrefsHelper.getString(context, "pref key native language script code",
                         "english");
             }
 

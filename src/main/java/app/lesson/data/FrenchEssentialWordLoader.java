@@ -8,7 +8,7 @@ import app.quiz.JsonAssetUtils;
 import app.quiz.LimitCalculator;
 import app.quiz.SentenceArrays;
 import app.quiz.SentenceHighlighter;
-import app.quiz.TextUtils2;
+import app.quiz.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -61,14 +61,14 @@ public class FrenchEssentialWordLoader {
                 // sentence sound, is optional.
                 String[] parts = j.getString("flds").split("----------");
                 Sentence sen = new Sentence();
-                sen.sentenceContent = TextUtils2.uppercaseFirstLetterAndIgnoreTheRest(parts[4]);
+                sen.sentenceContent = StringUtils.uppercaseFirstLetterAndIgnoreTheRest(parts[4]);
                 sen.subDataInGeneral.word = parts[1];
                 sen.subDataInGeneral.wordKind = parts[2];
                 sen.subDataInGeneral.wordMeaning = parts[3];
                 sen.subDataInGeneral.wordPronunciation = parts[8];
                 // The play-list text is the capitalised field 5, a blank line, then "*word:
                 // meaning".
-                sen.subDataInGeneral.learningWordInfoToShowInPlayList = TextUtils2.uppercaseFirstLetterAndIgnoreTheRest(parts[5]) + "\n" + "\n" + "*" + sen.subDataInGeneral.word + ": " + sen.subDataInGeneral.wordMeaning;
+                sen.subDataInGeneral.learningWordInfoToShowInPlayList = StringUtils.uppercaseFirstLetterAndIgnoreTheRest(parts[5]) + "\n" + "\n" + "*" + sen.subDataInGeneral.word + ": " + sen.subDataInGeneral.wordMeaning;
                 // The word and content must be set before this check and the split that follows.
                 if(sen.checkSentenceCanBeUsedInSelectCharToFillSentenceQuiz(context)){
                     SplitText fillInSentence = sen.getWordWillBeUsedInSelectCharToFillInSentenceQuiz();

@@ -1,7 +1,7 @@
 package app.lesson.data;
 
 import app.quiz.DebugLog;
-import app.quiz.TextUtils2;
+import app.quiz.StringUtils;
 
 import java.util.ArrayList;
 
@@ -48,6 +48,6 @@ public class SentenceBlanks {
         }
         // A count mismatch is only reported when the answer has no parenthesis.
         if(decideFillingWords.size() != answers.length &&  ! answer.contains("(")) DebugLog.d("","");
-        return TextUtils2.countWords(result);
+        return StringUtils.safelyTrim(result);
     }
 }

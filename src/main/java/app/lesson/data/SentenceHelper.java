@@ -6,12 +6,12 @@ import android.os.AsyncTask;
 import app.callback.LoadListener;
 import app.listener.ProgressListener;
 import app.callback.SentenceCallback;
-import app.quiz.AppSettings;
+import app.quiz.PrefsHelper;
 import app.quiz.CommonCodeRunner;
 import app.quiz.ExampleTranslations;
-import app.quiz.FeatureTags;
+import app.quiz.AppPinGuard;
 import app.quiz.JsonAssetUtils;
-import app.quiz.LanguageSettings;
+import app.quiz.AppConfig;
 import app.quiz.SentenceArrays;
 import app.quiz.SentenceFilter;
 import app.quiz.SentenceProgress;
@@ -63,9 +63,9 @@ public class SentenceHelper {
     public static String translate(Context context, String originalSen, String format) {
         if (originalSen == null) return "";
         String englishCharacteristicSame = "";
-        FeatureTags.pinThis("sentence translation feature: Place to add more language");
+        AppPinGuard.pinThis("sentence translation feature: Place to add more language");
         // in case using a learning language same as native language then no need to translate
-        if (LanguageSettings.checkIfLearningLanguageIsTheSameWithSelectedNativeLanguage(context)
+        if (AppConfig.checkIfLearningLanguageIsTheSameWithSelectedNativeLanguage(context)
                 && !"ipa".equals(format)) {
             return englishCharacteristicSame;
         }
@@ -97,7 +97,7 @@ public class SentenceHelper {
             }
 
             return translation == null ? "" : translation.getContent(format == null
-                    ? AppSettings.getAppSettingString(context, "pref key native language script code", "english")
+                    ? PrefsHelper.getString(context, "pref key native language script code", "english")
                     : format);
         } catch (Exception e) {
         }
@@ -239,7 +239,7 @@ public class SentenceHelper {
     }
 
     public static void loadTranslations(Context context, ProgressListener listener) {
-        FeatureTags.pinThis("sentence translation feature: Place to add more language");
+        AppPinGuard.pinThis("sentence translation feature: Place to add more language");
         translations =
                 CommonCodeRunner.runCommonCode3(context, JsonAssetUtils.parseJsonStringToListOfJSONObject(JsonAssetUtils.loadJSONFromAsset(context,
                         "_translationData_CommonEnglishSentencePattern2.json")), listener);

@@ -3,7 +3,7 @@ package com.talmeza.sentencemaster.sm.activities;
 import android.content.DialogInterface;
 
 import app.quiz.DialogHelper;
-import core.edu.app.common.utils.LanguageSettings;
+import app.quiz.AppConfig;
 import core.edu.app.common.listeners.DialogActionListener;
 
 /**
@@ -21,12 +21,12 @@ class LanguagePickerListener implements DialogActionListener {
 
     @Override
     public void action(DialogInterface dialogInterface, String id, int index) {
-        String selectedLanguageCode = LanguageSettings.getStandardGoogleTranslateLanguageCode(index);
+        String selectedLanguageCode = AppConfig.getStandardGoogleTranslateLanguageCode(index);
         DialogHelper.showCustomListDialog(
                 activity,
                 true,
                 "Select target language",
-                LanguageSettings.getLanguagesList(),
+                AppConfig.getLanguagesList(),
                 0,
                 false,
                 new TranslateRequestListener(this, selectedLanguageCode), null);

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.TextView;
 
 import app.quiz.TranslationRequester;
-import core.edu.app.common.utils.LanguageSettings;
+import app.quiz.AppConfig;
 import core.edu.app.common.listeners.DialogActionListener;
 
 /**
@@ -24,7 +24,7 @@ class TranslateRequestListener implements DialogActionListener {
     public void action(DialogInterface dialogInterface, String id, int index) {
         // The dialog index maps to a code through LanguageSettings, so the list shown must share
         // that order.
-        String targetLangCode = LanguageSettings.getStandardGoogleTranslateLanguageCode(index);
+        String targetLangCode = AppConfig.getStandardGoogleTranslateLanguageCode(index);
         TranslationRequester.actionRequestTranslation(
                 languagePicker.activity.context,
                 selectedLanguageCode, targetLangCode,
