@@ -435,7 +435,7 @@ public class WordFormUtils
         for (String unTitle : unTitleList) {
             unTitle = StringUtils.safelyTrim(unTitle);
             // Blank entries and those already in KPTitle are skipped. The KPTitle check uses the
-            // trimmed text, before removeSubCharacter2 is applied.
+            // trimmed text, before removeAllMark is applied.
             if (!(unTitle.isEmpty() || KPTitle.contains(unTitle))) {
                 unTitleList_2.add(removeAllMark(unTitle));
             }

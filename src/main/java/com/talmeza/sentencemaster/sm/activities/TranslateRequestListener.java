@@ -22,7 +22,7 @@ class TranslateRequestListener implements DialogActionListener {
 
     @Override
     public void action(DialogInterface dialogInterface, String id, int index) {
-        // The dialog index maps to a code through LanguageSettings, so the list shown must share
+        // The dialog index maps to a code through AppConfig, so the list shown must share
         // that order.
         String targetLangCode = AppConfig.getStandardGoogleTranslateLanguageCode(index);
         TranslationRequester.actionRequestTranslation(
