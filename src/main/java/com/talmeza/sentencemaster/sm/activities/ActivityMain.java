@@ -4,10 +4,19 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
 
+import app.callback.ActionCallback;
+import app.quiz.AssetDeliveryHelper;
+import app.quiz.DialogHelper;
 import app.quiz.PrefsHelper;
 
+import com.google.android.play.core.assetpacks.AssetPackStateUpdateListener;
+
 import com.talmeza.sentencemaster.gk_english_essential_words_for_ielts_toeic.R;
+
+import java.util.Collections;
 
 /**
  * The launcher. On the first run it hands over to the onboarding tour, which comes back here
@@ -15,6 +24,11 @@ import com.talmeza.sentencemaster.gk_english_essential_words_for_ielts_toeic.R;
  */
 public class ActivityMain extends Activity {
     Context context;
+    /** This build's fast-follow pack (its audio); its name is also the key recording that it is complete. */
+    String assetPackName;
+    String assetModuleName;
+    String messagePrefix = "The audio download was canceled. ";
+    private AssetPackStateUpdateListener assetPackStateUpdateListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,5 +42,56 @@ public class ActivityMain extends Activity {
         }
 
         setContentView(R.layout.activity_main);
+        checkAssetPack();
+    }
+
+    @Override
+    protected void onDestroy() {
+        AssetDeliveryHelper.unregister(this, assetPackStateUpdateListener);
+        super.onDestroy();
+    }
+
+    /**
+     * Until the pack is recorded as complete, shows the download progress and acts on the pack's
+     * state; the app goes on without the pack when the user skips it.
+     */
+    private void checkAssetPack() {
+        assetPackName = AssetDeliveryHelper.getFastFollowAssetPackName(this);
+        if (assetPackName == null || PrefsHelper.getBoolean(this, assetPackName, false)) {
+            return;
+        }
+        View progressView = findViewById(R.id.viewProgress_downloadAssetPackage);
+        progressView.setVisibility(View.VISIBLE);
+        ActionCallback goOn = result -> progressView.setVisibility(View.GONE);
+        AssetDeliveryHelper.checkPackState(this, assetPackName, new AssetPackStatusHandler(this, goOn, goOn),
+                (state, errorCode) -> goOn.action(false), message -> goOn.action(false));
+    }
+
+    /**
+     * Downloads the pack, showing its progress; the final state (completed, failed, canceled,
+     * waiting for Wi-Fi) goes to AssetPackStatusHandler.
+     */
+    void startAssetDownload(String packName, String moduleName, ActionCallback onSuccess, ActionCallback onSkip) {
+        TextView tvLoading = findViewById(R.id.viewProgress_downloadAssetPackage_tvLoading);
+        AssetDeliveryHelper.unregister(this, assetPackStateUpdateListener);
+        assetPackStateUpdateListener = state -> {
+            int status = state.h();
+            if (status == 1 || status == 2 || status == 3) {
+                tvLoading.setText("Downloading the audio: " + AssetDeliveryHelper.getStatus(status));
+                return;
+            }
+            AssetDeliveryHelper.unregister(this, assetPackStateUpdateListener);
+            new AssetPackStatusHandler(this, onSuccess, onSkip).actionReturnResult(state, String.valueOf(status));
+        };
+        AssetDeliveryHelper.actionDownloadOrResume(this, Collections.singletonList(packName), assetPackStateUpdateListener);
+    }
+
+    /**
+     * The pack waits for Wi-Fi: the user downloads it now (true) or skips it (false).
+     */
+    void ensureAssetPackReady(ActionCallback callback) {
+        DialogHelper.showMessageDialog(this, "", "The audio download waits for Wi-Fi.", "Skip", "Download now",
+                (dialogInterface, i) -> callback.action(false),
+                (dialogInterface, i) -> callback.action(true));
     }
 }

@@ -8,7 +8,7 @@ import app.quiz.DialogHelper;
 import app.quiz.PrefsHelper;
 import app.callback.ActionCallback;
 
-import com.google.android.play.core.assetpacks.e_2;
+import com.google.android.play.core.assetpacks.AssetPackState;
 import com.talmeza.sentencemaster.gk_english_essential_words_for_ielts_toeic.R;
 
 /**
@@ -27,7 +27,7 @@ class AssetPackStatusHandler implements AssetDeliveryHelper.ResultListener {
     }
 
     @Override
-    public void actionReturnResult(e_2 state, String status) {
+    public void actionReturnResult(AssetPackState state, String status) {
         // Throws NumberFormatException if the status is not a decimal integer.
         int packStatus = Integer.parseInt(status);
         DebugLog.d("ActivityM*in", "checkPackState result: " + status + "- " + AssetDeliveryHelper.getStatus(Integer.parseInt(status)));
