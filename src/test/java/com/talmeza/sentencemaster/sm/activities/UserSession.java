@@ -64,11 +64,16 @@ public class UserSession {
         if (dialog instanceof AlertDialog) {
             CharSequence title = shadowOf((AlertDialog) dialog).getTitle();
             if (title != null && title.length() > 0) texts.add(title.toString());
-            CharSequence[] items = shadowOf((AlertDialog) dialog).getItems();
+            CharSequence[] items = items(dialog);
             if (items != null) for (CharSequence item : items) texts.add(item.toString());
         }
         collect(dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView(), texts);
         return texts;
+    }
+
+    private static CharSequence[] items(Dialog dialog) {
+        return dialog instanceof AlertDialog && ((AlertDialog) dialog).getListView() != null
+                ? shadowOf((AlertDialog) dialog).getItems() : null;
     }
 
     private static void collect(View view, List<String> texts) {
@@ -85,8 +90,8 @@ public class UserSession {
     /** Taps the list entry or the visible view that shows this text. */
     public UserSession tap(String text) {
         Dialog dialog = dialog();
-        if (dialog instanceof AlertDialog && shadowOf((AlertDialog) dialog).getItems() != null) {
-            CharSequence[] items = shadowOf((AlertDialog) dialog).getItems();
+        CharSequence[] items = items(dialog);
+        if (items != null) {
             for (int i = 0; i < items.length; i++) {
                 if (items[i].toString().equals(text)) {
                     shadowOf((AlertDialog) dialog).clickOnItem(i);
