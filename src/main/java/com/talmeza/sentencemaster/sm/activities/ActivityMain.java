@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.callback.ActionCallback;
+import app.quiz.AppUpdateReviewHelper;
 import app.quiz.AssetDeliveryHelper;
 import app.quiz.DialogHelper;
 import app.quiz.PrefsHelper;
@@ -43,6 +44,7 @@ public class ActivityMain extends Activity {
 
         setContentView(R.layout.activity_main);
         checkAssetPack();
+        AppUpdateReviewHelper.checkAvailableUpdate(this);
     }
 
     @Override

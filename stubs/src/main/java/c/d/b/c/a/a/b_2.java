@@ -1,6 +1,6 @@
 // Stand-in for Play Core's app update manager: there is no store here. The update check reports
 // the availability and update type set with setUpdate (default: no update available), and the
-// update flow starts nothing.
+// update flow only counts its starts.
 package c.d.b.c.a.a;
 
 import android.app.Activity;
@@ -11,6 +11,8 @@ import com.google.android.play.core.tasks.Task;
 public class b_2 {
     private static int availability = 1;
     private static int allowedType = -1;
+    /** How many update flows were started. */
+    public static int flowsStarted;
 
     /** Sets what the update check reports: availability (1 none, 2 available) and update type. */
     public static void setUpdate(int updateAvailability, int appUpdateType) {
@@ -25,9 +27,10 @@ public class b_2 {
         return task;
     }
 
-    /** Starts the update flow; there is no store to start it, so nothing starts. */
+    /** Starts the update flow; there is no store to show it, so it is only counted. */
     public boolean b(a_2 info, int appUpdateType, Activity activity, int requestCode)
             throws IntentSender.SendIntentException {
-        return false;
+        flowsStarted++;
+        return true;
     }
 }

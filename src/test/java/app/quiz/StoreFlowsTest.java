@@ -1,0 +1,69 @@
+package app.quiz;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import c.d.b.c.a.a.b_2;
+
+import com.google.android.play.core.review.ReviewManager;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.talmeza.sentencemaster.sm.activities.UserSession;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class StoreFlowsTest {
+
+    @After
+    public void reset() {
+        b_2.setUpdate(1, -1);
+        b_2.flowsStarted = 0;
+        ReviewManager.failRequests = false;
+        ReviewManager.launches = 0;
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("feature_in_app_update", true, "feature_in_app_review", true));
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void startUpdatesOnlyWhenAnImmediateUpdateIsAvailableAndTheFlagIsOn() {
+        PrefsHelper.setBoolean(RuntimeEnvironment.getApplication(), "pref key select theme at beginning", true);
+        new UserSession().launch();
+        b_2.setUpdate(2, 0);
+        new UserSession().launch();
+        assertEquals(0, b_2.flowsStarted);
+
+        b_2.setUpdate(2, 1);
+        new UserSession().launch();
+        assertEquals(1, b_2.flowsStarted);
+
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("feature_in_app_update", false));
+        new UserSession().launch();
+        assertEquals(1, b_2.flowsStarted);
+    }
+
+    @Test
+    public void reviewIsRequestedThenLaunchedAndAFailedRequestShowsNothing() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppUpdateReviewHelper.startIARFlow(activity);
+        idle();
+        assertEquals(1, ReviewManager.launches);
+
+        ReviewManager.failRequests = true;
+        AppUpdateReviewHelper.startIARFlow(activity);
+        idle();
+        assertEquals(1, ReviewManager.launches);
+    }
+}
