@@ -15,9 +15,7 @@ public class QuizAudioPolicy {
 
     public static boolean playAfterQuestionShowed(Context context,String quizKind, boolean shouldAutoPlay) {
         if (quizKind.equals("Rearrange words to make a correct sentence/phrase")) {
-            // The setting defaults to true here, so without a stored value this quiz kind always
-            // plays.
-            return PrefsHelper.getBoolean(context,DO_NOT_PLAY_SENTENCE_AUDIO, true)
+            return !PrefsHelper.getBoolean(context,DO_NOT_PLAY_SENTENCE_AUDIO, false)
                     || shouldAutoPlay;
         }
         return shouldAutoPlay;
@@ -28,13 +26,12 @@ public class QuizAudioPolicy {
      * Same rule as the first method but applied to every quiz kind.
      */
     public static boolean playAfterQuestionShowed2(Context context,boolean shouldAutoPlay) {
-        return PrefsHelper.getBoolean(context,DO_NOT_PLAY_SENTENCE_AUDIO, true)
+        return !PrefsHelper.getBoolean(context,DO_NOT_PLAY_SENTENCE_AUDIO, false)
                 || shouldAutoPlay;
     }
 
     /**
-     * Here the same setting defaults to false and is inverted, so an unset value means play for
-     * the listed kinds.
+     * An unset setting means play for the listed kinds.
      */
     public static boolean checkIfPlaySentenceAfterQuizIsShowed(Context context, String quizKind, boolean shouldAutoPlay){
         if(shouldAutoPlay)return true;
