@@ -45,8 +45,8 @@ public class PlaySpeedHelper {
                 false, new DialogActionListener() {
                     @Override
                     public void action(DialogInterface dialog, String value, int ID) {
-                        Toast.makeText(activity, "Play speed: " + value + "x", Toast.LENGTH_SHORT).show();
                         float floatSpeed = getSpeedValuesArr()[ID];
+                        Toast.makeText(activity, "Play speed: " + floatSpeed + "x", Toast.LENGTH_SHORT).show();
                         PlaySpeedHelper.setPlaySpeed(activity, floatSpeed);
                         if (customActionListener != null)
                             customActionListener.action(false);

@@ -40,9 +40,8 @@ public class TextToSpeechHelper implements TextToSpeech.OnInitListener {
         shutDown();
 
         this.context = context;
-        tts = new TextToSpeech(context, this);
-
         this.customActionListener = customActionListener;
+        tts = new TextToSpeech(context, this);
     }
 
     /**
@@ -149,7 +148,7 @@ public class TextToSpeechHelper implements TextToSpeech.OnInitListener {
 
             if(AppConfig.checkIfAppIsLearningApp(context, "chinese"))
             {
-                tts_algorithm_result = tts.setLanguage(new Locale("cmn-CN"));
+                tts_algorithm_result = tts.setLanguage(Locale.forLanguageTag("cmn-CN"));
             }
 
             if(AppConfig.checkIfAppIsLearningApp(context, "japanese"))
@@ -159,45 +158,43 @@ public class TextToSpeechHelper implements TextToSpeech.OnInitListener {
 
             if(AppConfig.checkIfAppIsLearningApp(context, "dutch"))
             {
-                // These single-string locales pass the whole tag as the language code. Only the
-                // Cantonese branch uses a separate country.
-                Locale loc = new Locale("nl_NL");
+                Locale loc = Locale.forLanguageTag("nl-NL");
                 tts_algorithm_result = tts.setLanguage(loc);
             }
 
             if(AppConfig.checkIfAppIsLearningApp(context, "swedish"))
             {
-                Locale loc = new Locale("sv-SE");
+                Locale loc = Locale.forLanguageTag("sv-SE");
                 tts_algorithm_result = tts.setLanguage(loc);
             }
 
             if(AppConfig.checkIfAppIsLearningApp(context, "hindi"))
             {
-                Locale loc = new Locale("hi-IN");
+                Locale loc = Locale.forLanguageTag("hi-IN");
                 tts_algorithm_result = tts.setLanguage(loc);
             }
 
             if(AppConfig.checkIfAppIsLearningApp(context, "turkish"))
             {
-                Locale loc = new Locale("tr-TR");
+                Locale loc = Locale.forLanguageTag("tr-TR");
                 tts_algorithm_result = tts.setLanguage(loc);
             }
 
             if(AppConfig.checkIfAppIsLearningApp(context, "spanish"))
             {
-                Locale loc = new Locale("es-ES");
+                Locale loc = Locale.forLanguageTag("es-ES");
                 tts_algorithm_result = tts.setLanguage(loc);
             }
 
             if(AppConfig.checkIfAppIsLearningApp(context, "portuguese"))
             {
-                Locale loc = new Locale("pt-BR");
+                Locale loc = Locale.forLanguageTag("pt-BR");
                 tts_algorithm_result = tts.setLanguage(loc);
             }
 
             if(AppConfig.checkIfAppIsLearningApp(context, "russian"))
             {
-                Locale loc = new Locale("ru-RU");
+                Locale loc = Locale.forLanguageTag("ru-RU");
                 tts_algorithm_result = tts.setLanguage(loc);
             }
 
