@@ -136,12 +136,12 @@ public class ContentSettings {
     /**
      * Only series 4 gets a filter; every other series returns null, which callers must handle.
      */
-    public static SentenceFilters.SentenceFilter getSpecialFilter1(Context context) {
+    public static SentenceFilter.FilterModal getSpecialFilter1(Context context) {
 
         switch (AppConfig.defineSeriesCode(context)){
 
             case 4:
-                return SentenceFilters.SentenceFilter.createFilter_byTargetIndex(new int[]{1,1});
+                return SentenceFilter.FilterModal.createFilter_byTargetIndex(new int[]{1,1});
             default:
                 return null;
         }

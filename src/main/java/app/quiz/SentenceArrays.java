@@ -1,5 +1,7 @@
 package app.quiz;
 
+import app.content.model.Sentence;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,6 +13,14 @@ public class SentenceArrays {
 
     public static String[] listAsArray(List<String> list) {
         return list.toArray(new String[0]);
+    }
+
+    public static Sentence[] sentencesListAsArray(List<Sentence> list) {
+        return list.toArray(new Sentence[0]);
+    }
+
+    public static ArrayList<Sentence> sentenceArrToList(Sentence[] arr) {
+        return new ArrayList<>(List.of(arr));
     }
 
     /** a then b; a null side counts as empty. */

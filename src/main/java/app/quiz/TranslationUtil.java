@@ -6,10 +6,6 @@ import app.content.model.Sentence;
 import app.content.model.TranslationSet;
 import app.content.model.WordCard;
 
-import com.google.gson.Gson;
-
-import org.json.JSONObject;
-
 import java.util.HashMap;
 
 /**
@@ -81,13 +77,8 @@ public class TranslationUtil {
      * in the learning language. A missing asset gives an empty table.
      */
     static HashMap<String, TranslationSet> readTable(Context context, String assetName, String keyField) {
-        HashMap<String, TranslationSet> table = new HashMap<>();
-        Gson gson = new Gson();
-        for (JSONObject o : JsonAssetUtils.parseJsonStringToListOfJSONObject(JsonAssetUtils.loadJSONFromAsset(context, assetName))) {
-            TranslationSet t = gson.fromJson(o.toString(), TranslationSet.class);
-            String key = keyField != null ? o.optString(keyField, null) : t.getContent(AppConfig.getLearningLanguage());
-            if (key != null) table.put(key, t);
-        }
-        return table;
+        return CommonCodeRunner.runCommonCode2(context,
+                JsonAssetUtils.parseJsonStringToListOfJSONObject(JsonAssetUtils.loadJSONFromAsset(context, assetName)),
+                keyField != null ? keyField : AppConfig.getLearningLanguage(), null);
     }
 }

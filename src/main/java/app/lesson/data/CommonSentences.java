@@ -369,7 +369,7 @@ public class CommonSentences {
         Sentence[] sentences = CachedDataLoader.loadData(context,
                 getFilePrefix(context), "",
             "", "2000 Commonly Used Sentences",
-            "common_expression_", false, sentenceSet, sentenceSet.contentPositions, sentenceSet.audioPosition, sentenceSet.firstJsonFileName, sentenceSet.secondJsonFileName, null, null);
+            "common2000sentence_", false, sentenceSet, sentenceSet.contentPositions, sentenceSet.audioPosition, sentenceSet.firstJsonFileName, sentenceSet.secondJsonFileName, null, null);
 
         if (sentences != null) {
             // The sentence ID is the 0-based array index, and the standard ID is 1-based, so

@@ -10,8 +10,7 @@ import app.quiz.ExampleTranslations;
 import app.quiz.JsonAssetUtils;
 import app.quiz.AppConfig;
 import app.quiz.SentenceArrays;
-import app.quiz.SentenceFilterUtil;
-import app.quiz.SentenceFilterUtil.SentenceFilter;
+import app.quiz.SentenceFilter;
 import app.quiz.SentenceProgress;
 import app.quiz.TopicTagSorter;
 import app.quiz.TranslationUtil;
@@ -316,21 +315,21 @@ public class ExpressionRepository {
     /**
      * Loads sentences asynchronously with a filter and callback.
      */
-    public static void loadSentencesAsync(Context context, SentenceFilter filter, boolean translate, LoadListener translateListener, SentenceCallback listener) {
+    public static void loadSentencesAsync(Context context, SentenceFilter.FilterModal filter, boolean translate, LoadListener translateListener, SentenceCallback listener) {
         new LoadSentencesTask(new WeakReference<>(context), filter, translate, translateListener, listener).execute();
     }
 
     /**
      * Loads sentences synchronously with a filter.
      */
-    public static ArrayList<Sentence> loadSentences(Context context, SentenceFilter filter) {
+    public static ArrayList<Sentence> loadSentences(Context context, SentenceFilter.FilterModal filter) {
         String BASE_FLAG = "common_expression_";
 
         SentenceSet sentenceSetInfo = new SentenceSet("",
                 "English Common Expressions 2",
                 new int[]{1, 2}, 0, getExpressionDataFileName(context), "", 46, 1, -1, 1);
 
-        Sentence[] allSentences = CachedDataLoader.loadSentenceArray(context, getFilterPrefix(context), "", "",
+        Sentence[] allSentences = CachedDataLoader.loadData(context, getFilterPrefix(context), "", "",
                 "English Common Expressions 1",
                 BASE_FLAG, false,
                 sentenceSetInfo, sentenceSetInfo.contentPositions, sentenceSetInfo.audioPosition,
@@ -364,7 +363,7 @@ public class ExpressionRepository {
                             list.add(s);
 
                         if (filter.kind.equals("filter by listening/practice index") &&
-                                SentenceFilterUtil.actionCheckSentenceByTargetIndex(context, s, filter.filterCriterion_targetIndex))
+                                SentenceFilter.actionCheckSentenceByTargetIndex(context, s, filter.filterCriterion_targetIndex))
                             list.add(s);
                     }
                 }
@@ -404,7 +403,7 @@ public class ExpressionRepository {
      * Preloads translations asynchronously, then loads and translates the sentences.
      */
     public static AsyncTask<Void, Void, Void> preloadTranslationsAsync(Context context,
-                                                                       SentenceFilter filter,
+                                                                       SentenceFilter.FilterModal filter,
                                                                        boolean translate,
                                                                        LoadListener translateListener,
                                                                        SentenceCallback listener) {
@@ -454,7 +453,7 @@ public class ExpressionRepository {
     /**
      * Loads sentences with translations applied.
      */
-    public static ArrayList<Sentence> loadSentencesWithTranslations(Context context, SentenceFilter filter) {
+    public static ArrayList<Sentence> loadSentencesWithTranslations(Context context, SentenceFilter.FilterModal filter) {
         ArrayList<Sentence> allSentences = ExpressionRepository.loadSentences(context, filter);
         // Reloads the map on every call, not just when it is null.
         ExpressionRepository.loadTranslationMap(context, null);
@@ -560,12 +559,12 @@ public class ExpressionRepository {
         private final WeakReference<Context> contextRef;
         private final LoadListener callback;
         private final SentenceCallback listener;
-        private final SentenceFilter filter;
+        private final SentenceFilter.FilterModal filter;
         private Sentence[] loadedSentences;
         private boolean translate;
 
         public LoadSentencesTask(WeakReference<Context> contextRef,
-                                 SentenceFilter filter,
+                                 SentenceFilter.FilterModal filter,
                                  boolean translate,
                                  LoadListener callback,
                                  SentenceCallback listener) {
@@ -615,13 +614,13 @@ public class ExpressionRepository {
      */
     static class TranslationCallback implements LoadListener {
         final Context context;
-        final SentenceFilter filter;
+        final SentenceFilter.FilterModal filter;
         final boolean translate;
         final LoadListener listener;
         final SentenceCallback callback;
 
         TranslationCallback(Context context,
-                            SentenceFilter filter,
+                            SentenceFilter.FilterModal filter,
                             boolean translate,
                             LoadListener listener,
                             SentenceCallback callback) {
@@ -666,7 +665,7 @@ public class ExpressionRepository {
                 // loadSentences has already filtered. Without a filter, the list is copied so
                 // later steps do not share the caller's list.
                 ArrayList<Sentence> l = tc.filter != null ?
-                        SentenceFilterUtil.filterByFilterModal(tc.context, result, tc.filter) :
+                        SentenceFilter.filterByFilterModal(tc.context, result, tc.filter) :
                         new ArrayList<>(result);
                 new TranslateSentencesTask(new WeakReference<>(tc.context),
                         SentenceArrays.sentencesListAsArray(l),

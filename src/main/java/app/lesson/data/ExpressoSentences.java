@@ -9,7 +9,7 @@ import app.quiz.TopicTagSorter;
 import app.quiz.SentenceProgress;
 import app.quiz.AppPinGuard;
 import app.quiz.AppConfig;
-import app.quiz.SentenceFilters;
+import app.quiz.SentenceFilter;
 import app.quiz.CommonCodeRunner;
 import app.quiz.SentenceArrays;
 import app.quiz.PrefsHelper;
@@ -168,7 +168,7 @@ public class ExpressoSentences {
      * Runs getSentences off the main thread and hands the result to the callback on the main
      * thread.
      */
-    public static void loadSentencesAsync(Context context, SentenceFilters.FilterModal sf, boolean forTranslation, LoadListener l, SentenceCallback c) {
+    public static void loadSentencesAsync(Context context, SentenceFilter.FilterModal sf, boolean forTranslation, LoadListener l, SentenceCallback c) {
         new LoadSentencesTask(new WeakReference(context), sf,forTranslation,l,c).execute();
 
     }
@@ -177,12 +177,12 @@ public class ExpressoSentences {
 
         private final WeakReference context;
         private final SentenceCallback callback;
-        private SentenceFilters.FilterModal f;
+        private SentenceFilter.FilterModal f;
         private boolean includeTranslation;
         private Sentence[] sentences;
         private final LoadListener listener;
 
-        public LoadSentencesTask(WeakReference context, SentenceFilters.FilterModal f, boolean includeTranslation, LoadListener listener, SentenceCallback readyListener) {
+        public LoadSentencesTask(WeakReference context, SentenceFilter.FilterModal f, boolean includeTranslation, LoadListener listener, SentenceCallback readyListener) {
             this.context = context;
             this.listener = listener;
             this.callback = readyListener;
@@ -227,13 +227,13 @@ public class ExpressoSentences {
      * Loads the fixed sentence set, numbering sentences from 0 and giving standard IDs from
      * "expresso_1"; returns an empty list when loading yields null.
      */
-    public static ArrayList<Sentence> getSentences(Context c, SentenceFilters.FilterModal f) {
+    public static ArrayList<Sentence> getSentences(Context c, SentenceFilter.FilterModal f) {
 
         SentenceSet sentenceset = new SentenceSet("","English Common Expressions 2",new int[]{1,2},0,
                 "_data_EnglishCommonSentencesByTopic_Expresso","",46,1
                 ,-1,1);
 
-        Sentence[] sentences = CachedDataLoader.load(c,"","","","English Common Expressions 2","expresso_",false,sentenceset,sentenceset.contentPositions,
+        Sentence[] sentences = CachedDataLoader.loadData(c,"","","","English Common Expressions 2","expresso_",false,sentenceset,sentenceset.contentPositions,
                 sentenceset.audioPosition,sentenceset.firstJsonFileName,
                 sentenceset.secondJsonFileName, null, null);
 
@@ -263,7 +263,7 @@ public class ExpressoSentences {
                             sentencesAfterFiltering.add(sentence);
                         }
 
-                        if (f.kind.equals("filter by listening/practice index") && SentenceFilters.actionCheckSentenceByTargetIndex(c,sentence,f.filterCriterion_targetIndex)){
+                        if (f.kind.equals("filter by listening/practice index") && SentenceFilter.actionCheckSentenceByTargetIndex(c,sentence,f.filterCriterion_targetIndex)){
                             sentencesAfterFiltering.add(sentence);
                         }
                     }
@@ -300,7 +300,7 @@ public class ExpressoSentences {
      * Chain: load translations, then sentences, then filter, then translate, then deliver; see
      * TranslationCallbackChain.
      */
-    public static void prepareSentencesAsync(Context context, SentenceFilters.FilterModal sf, boolean forTranslation, LoadListener listener, SentenceCallback callback) {
+    public static void prepareSentencesAsync(Context context, SentenceFilter.FilterModal sf, boolean forTranslation, LoadListener listener, SentenceCallback callback) {
 
         new LoadTranslationsTask(new WeakReference(context), new TranslationCallbackChain(
                 listener,context,sf,forTranslation,callback)).execute();
@@ -344,7 +344,7 @@ public class ExpressoSentences {
     /**
      * Reloads translations on every call, even if already loaded.
      */
-    public static ArrayList<Sentence> getSentencesWithTranslations(Context context, SentenceFilters.FilterModal sf){
+    public static ArrayList<Sentence> getSentencesWithTranslations(Context context, SentenceFilter.FilterModal sf){
         ArrayList<Sentence> res;
         res = getSentences(context,sf);
         loadTranslations(context,null);

@@ -149,7 +149,7 @@ public class SentenceHelper {
         );
 
         Sentence[] transSentenceArr;
-        transSentenceArr = SentenceSetLoader.fetchData(context,
+        transSentenceArr = CachedDataLoader.loadData(context,
                 "", "",
                 "", "English Common Sentence Pattern",
                 "common_pattern_",

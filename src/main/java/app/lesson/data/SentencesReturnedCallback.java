@@ -3,7 +3,7 @@ package app.lesson.data;
 import app.content.model.Sentence;
 
 import app.quiz.SentenceArrays;
-import app.quiz.SentenceFilters;
+import app.quiz.SentenceFilter;
 
 import app.callback.SentenceCallback;
 
@@ -26,8 +26,8 @@ class SentencesReturnedCallback implements SentenceCallback {
         ArrayList<Sentence> sentencesAfterFiltering;
         if (chain.filter!=null) {
             // Sentences were already filtered while loading; this second pass uses
-            // SentenceFilters' own rules.
-            sentencesAfterFiltering = SentenceFilters.filterByFilterModal(chain.context, sentences, chain.filter);
+            // SentenceFilter's rules.
+            sentencesAfterFiltering = SentenceFilter.filterByFilterModal(chain.context, sentences, chain.filter);
         } else {
             sentencesAfterFiltering = new ArrayList<>(sentences);
         }

@@ -2,7 +2,7 @@ package app.lesson.data;
 
 import android.content.Context;
 
-import app.quiz.SentenceFilters;
+import app.quiz.SentenceFilter;
 
 import app.callback.LoadListener;
 import app.callback.SentenceCallback;
@@ -16,12 +16,12 @@ import java.lang.ref.WeakReference;
 class TranslationCallbackChain implements LoadListener {
 
     final LoadListener listener;
-    final SentenceFilters.FilterModal filter;
+    final SentenceFilter.FilterModal filter;
     final boolean includeTranslation;
     final SentenceCallback callback;
     final Context context;
 
-    TranslationCallbackChain(LoadListener l, Context c, SentenceFilters.FilterModal sf, boolean includeTranslation, SentenceCallback cb) {
+    TranslationCallbackChain(LoadListener l, Context c, SentenceFilter.FilterModal sf, boolean includeTranslation, SentenceCallback cb) {
         this.listener = l;
         this.context = c;
         this.filter = sf;

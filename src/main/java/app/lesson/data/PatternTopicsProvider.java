@@ -1,0 +1,37 @@
+package app.lesson.data;
+
+import android.content.Context;
+
+import app.content.model.TopicTag;
+import app.quiz.TopicTagSorter;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+
+/**
+ * Topics of the sentences the user made, kept in the cloud store's collection "user sentences"
+ * (fields sentence, topic and audio, as FirestoreHelper.changeSenToModal builds them). The store
+ * answers later, so each call asks again and returns the topics of the last answer, A to Z.
+ */
+public class PatternTopicsProvider {
+    public static final String COLLECTION = "user sentences";
+    private static ArrayList<TopicTag> topicTags = new ArrayList<>();
+
+    public static ArrayList<TopicTag> getTopicTags(Context context) {
+        FirebaseFirestore.e().a(COLLECTION).b().d(task -> {
+            if (!task.u()) return;
+            LinkedHashSet<String> topics = new LinkedHashSet<>();
+            for (QueryDocumentSnapshot document : task.q()) {
+                Object topic = document.a().get("topic");
+                if (topic != null) topics.add(topic.toString().trim());
+            }
+            ArrayList<TopicTag> tags = new ArrayList<>();
+            for (String topic : topics) tags.add(TopicTag.createTopicTag(topic, topic, -1.0F, tags.size()));
+            topicTags = TopicTagSorter.sortTopicTagByAlphabet(tags);
+        });
+        return topicTags;
+    }
+}
