@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 /**
- * Repository for loading common expressions (English Common Expressions 2).
+ * Repository for loading common expressions (English Common Expressions 1).
  */
 public class ExpressionRepository {
     public static HashMap<String, TranslationSet> translationMap;
@@ -326,7 +326,7 @@ public class ExpressionRepository {
         String BASE_FLAG = "common_expression_";
 
         SentenceSet sentenceSetInfo = new SentenceSet("",
-                "English Common Expressions 2",
+                "English Common Expressions 1",
                 new int[]{1, 2}, 0, getExpressionDataFileName(context), "", 46, 1, -1, 1);
 
         Sentence[] allSentences = CachedDataLoader.loadData(context, getFilterPrefix(context), "", "",
