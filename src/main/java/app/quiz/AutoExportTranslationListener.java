@@ -1,6 +1,7 @@
 package app.quiz;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import app.callback.StringResultListener;
 
@@ -18,6 +19,11 @@ class AutoExportTranslationListener implements StringResultListener {
 
     @Override
     public void returnResult(String translated) {
+        // The translation arrives off the UI thread; the label and the capture belong on it.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            switched.autoExport.activity.runOnUiThread(() -> returnResult(translated));
+            return;
+        }
         DebugLog.d("EXPORT", "request label translation return  ok");
         StringResultListener customListener = AutoExportTranslationListener.this.switched.autoExport.customReturnStringListener;
         if (customListener != null) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import app.callback.ActionCallback;
+import app.callback.StringResultListener;
 
 /**
  * Writes the user's native language: its position in AppConfig.getLanguagesList(), its name (the
@@ -21,6 +22,22 @@ public class LanguageSwitcher {
                     saveNativeLanguage(context, index);
                     callback.action(true);
                 }, null);
+    }
+
+    /**
+     * One step of an export run: switches the native language to position startNum, or with -1 to
+     * the one after the saved position, and hands its translation code to the listener; then calls
+     * done. Past the end of the list the listener is not called, which ends the run. experiment
+     * only marks the run: the callers prefix its file names.
+     */
+    public static void actionSwitchLanguageForExportScreenshot(Activity activity, StringResultListener listener,
+                                                               boolean experiment, int startNum, ActionCallback done) {
+        int position = startNum >= 0 ? startNum : PrefsHelper.getInt(activity, "pref key native language pos", 0) + 1;
+        if (position < AppConfig.getLanguagesList().length) {
+            saveNativeLanguage(activity, position);
+            listener.returnResult(AppConfig.getStandardGoogleTranslateLanguageCode(position));
+        }
+        done.action(true);
     }
 
     private static void saveNativeLanguage(Context context, int position) {

@@ -2,6 +2,7 @@ package app.quiz;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
 
 import app.callback.StringResultListener;
 
@@ -19,6 +20,11 @@ class SingleShotTranslationListener implements StringResultListener {
 
     @Override
     public void returnResult(String translated) {
+        // The translation arrives off the UI thread; the label and the capture belong on it.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            ((Activity) switched.languageListener.singleShot.activityReference.get()).runOnUiThread(() -> returnResult(translated));
+            return;
+        }
         StringResultListener customListener = SingleShotTranslationListener.this.switched.languageListener.singleShot.customReturnStringListener;
         if (customListener != null) {
             // The caller's listener gets the translated text before the capture, so it has the
