@@ -6,9 +6,6 @@ import android.content.Context;
  * Developer and test modes.
  */
 public class AppModes {
-    /** True while screenshots are exported, so the free-time lock stays out of the captures. */
-    public static boolean EXPORTING_SCREENSHOT_MODE = false;
-
     /** The developer switch; off by default. */
     public static boolean isOnDevMode(Context context) {
         return PrefsHelper.getBoolean(context, "pref key dev mode", false);

@@ -30,7 +30,7 @@ public class FreeLearningTime {
      * The billing-config value overrides the 60 minute default; -1 means none is stored.
      */
     private static float FREE_LEARNING_TIME_LIMIT_IN_MIN(Context context){
-        if (AppModes.EXPORTING_SCREENSHOT_MODE)return 99999;
+        if (ScreenshotExporter.exportingModeIsOn)return 99999;
         int return1 = getFreeLearningTimeLimitInMinByBillingConfig(context);
         if (return1 == -1) {
             return FREE_LEARNING_TIME_LIMIT_IN_MIN;
