@@ -4,18 +4,25 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
 import app.callback.ActionCallback;
+import app.quiz.AppConfig;
 import app.quiz.AssetDeliveryHelper;
 import app.quiz.DialogHelper;
+import app.quiz.LabelPrefs;
+import app.quiz.LanguageNames;
 import app.quiz.PrefsHelper;
+import app.quiz.ScreenshotExporter;
 
 import com.google.android.play.core.assetpacks.AssetPackStateUpdateListener;
 
 import com.talmeza.sentencemaster.gk_english_essential_words_for_ielts_toeic.R;
 
+import java.lang.ref.WeakReference;
 import java.util.Collections;
 
 /**
@@ -42,7 +49,45 @@ public class ActivityMain extends Activity {
         }
 
         setContentView(R.layout.activity_main);
+        showLabel(LabelPrefs.getLabelText(this, getString(R.string.app_name)));
         checkAssetPack();
+    }
+
+    /** The store-listing label tools: its text, its translation and the screenshot export. */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(0, 1, 0, "Label text");
+        menu.add(0, 2, 0, "Translate label");
+        menu.add(0, 3, 0, "Export screenshots");
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        String label = LabelPrefs.getLabelText(this, getString(R.string.app_name));
+        switch (item.getItemId()) {
+            case 1:
+                DialogHelper.showSimpleEditTextDialog(this, "Label text", label, "", (original, text) -> {
+                    LabelPrefs.setLabelText(this, text);
+                    showLabel(text);
+                });
+                return true;
+            case 2:
+                DialogHelper.showCustomListDialog(this, true, "Select source language", AppConfig.getLanguagesList(), 0,
+                        false, new LanguagePickerListener(this, R.id.sl_tv_top), null);
+                return true;
+            case 3:
+                // The label is written in English; a translated label is shown before its capture.
+                ScreenshotExporter.showOptionExport(this, new WeakReference<>(this), label, LanguageNames.englishCode,
+                        translated -> { if (!translated.isEmpty()) showLabel(translated); });
+                return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    private void showLabel(String text) {
+        ((TextView) findViewById(R.id.sl_tv_top)).setText(text);
+        ((TextView) findViewById(R.id.sl_tv_bottom)).setText(text);
     }
 
     @Override
