@@ -7,14 +7,18 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,7 +42,7 @@ public class UserSession {
 
     /** Goes on to the activity that the current one started, if any. */
     private void follow() {
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         while (next != null) {
             try {
@@ -47,9 +51,41 @@ public class UserSession {
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            settle();
             next = shadowOf(activity).getNextStartedActivity();
         }
+    }
+
+    /** Runs what is due on the main thread, waiting for the translations that post back to it. */
+    private static void settle() {
+        boolean waited;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            waited = false;
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (!thread.getName().equals("TranslationRequester")) continue;
+                try {
+                    thread.join();
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+                waited = true;
+            }
+        } while (waited || !shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** Lets the given time pass on the main thread (the app's delayed steps). */
+    public UserSession after(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        follow();
+        return this;
+    }
+
+    /** The activity's options menu. */
+    public Menu menu() {
+        RoboMenu menu = new RoboMenu(activity);
+        activity.onCreateOptionsMenu(menu);
+        return menu;
     }
 
     public Dialog dialog() {
@@ -64,7 +100,7 @@ public class UserSession {
         if (dialog instanceof AlertDialog) {
             CharSequence title = shadowOf((AlertDialog) dialog).getTitle();
             if (title != null && title.length() > 0) texts.add(title.toString());
-            CharSequence[] items = shadowOf((AlertDialog) dialog).getItems();
+            CharSequence[] items = ((AlertDialog) dialog).getListView() != null ? shadowOf((AlertDialog) dialog).getItems() : null;
             if (items != null) for (CharSequence item : items) texts.add(item.toString());
         }
         collect(dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView(), texts);
@@ -82,10 +118,10 @@ public class UserSession {
         }
     }
 
-    /** Taps the list entry or the visible view that shows this text. */
+    /** Taps the list entry, the visible view or the options-menu entry that shows this text. */
     public UserSession tap(String text) {
         Dialog dialog = dialog();
-        if (dialog instanceof AlertDialog && shadowOf((AlertDialog) dialog).getItems() != null) {
+        if (dialog instanceof AlertDialog && ((AlertDialog) dialog).getListView() != null) {
             CharSequence[] items = shadowOf((AlertDialog) dialog).getItems();
             for (int i = 0; i < items.length; i++) {
                 if (items[i].toString().equals(text)) {
@@ -96,10 +132,36 @@ public class UserSession {
             }
         }
         View view = find(dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView(), text);
+        Menu menu = menu();
+        for (int i = 0; view == null && dialog == null && i < menu.size(); i++) {
+            if (menu.getItem(i).getTitle().toString().equals(text)) {
+                activity.onOptionsItemSelected(menu.getItem(i));
+                follow();
+                return this;
+            }
+        }
         if (view == null) throw new AssertionError("nothing shows \"" + text + "\" on " + screen());
         view.performClick();
         follow();
         return this;
+    }
+
+    /** Types the text into the first edit box on screen. */
+    public UserSession type(String text) {
+        Dialog dialog = dialog();
+        View box = findEditText(dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView());
+        if (box == null) throw new AssertionError("no edit box on " + screen());
+        ((EditText) box).setText(text);
+        return this;
+    }
+
+    private static View findEditText(View view) {
+        if (view instanceof EditText) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findEditText(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static View find(View view, String text) {
