@@ -50,9 +50,8 @@ public class Gm1SentenceLoader {
         int loBound=0, hiBound;
         if (loadAll || loadToEnd) loBound = 0; else loBound = LimitCalculator.getLimit(jsonSentences.size());
         if (loadAll || !loadToEnd) hiBound = jsonSentences.size(); else hiBound = LimitCalculator.getLimit(jsonSentences.size());
-        // progressMax matches the size of the range read when loadAll is false. With loadAll and
-        // loadToEnd it is still only the limit, so the percentage can pass 100.
-        if (loadToEnd) progressMax = LimitCalculator.getLimit(jsonSentences.size()); else progressMax = jsonSentences.size() - LimitCalculator.getLimit(jsonSentences.size());
+        // progressMax is the size of the range read.
+        progressMax = hiBound - loBound;
         for (int x = loBound; x < hiBound; x++) {
             JSONObject j = jsonSentences.get(x);
             try {

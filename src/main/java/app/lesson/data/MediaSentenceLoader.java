@@ -52,7 +52,7 @@ public class MediaSentenceLoader {
         int limitContinuedFromFirstHalf =  (loadFirstHalf || loadSecondHalf) ? 0 : LimitCalculator.getLimit(a.size());
         int limitStartFromSecondHalf = (loadFirstHalf || !loadSecondHalf) ? a.size() : LimitCalculator.getLimit(a.size());
         // Progress divisor; zero gives progress 0 instead of dividing by zero.
-        int length = loadSecondHalf ? LimitCalculator.getLimit(a.size()) : a.size() - LimitCalculator.getLimit(a.size());
+        int length = limitStartFromSecondHalf - limitContinuedFromFirstHalf;
 
         for (int k = limitContinuedFromFirstHalf; k< limitStartFromSecondHalf; k++) {
             JSONObject b = a.get(k);

@@ -42,7 +42,7 @@ public class SentenceJsonLoader {
         endPoint = (isMajor || (!isExam)) ? objectArrayList.size() : LimitCalculator.getLimit(objectArrayList.size());
         int leng = objectArrayList.size();
         int processCount = 0;
-        leng = isExam ? LimitCalculator.getLimit(leng) : (leng - LimitCalculator.getLimit(objectArrayList.size()));
+        leng = endPoint - startPoint;
         for (int i = startPoint; i < endPoint; i++) {
             JSONObject jsonObject = objectArrayList.get(i);
             try {

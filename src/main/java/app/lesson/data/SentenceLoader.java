@@ -72,13 +72,7 @@ public class SentenceLoader {
                 itemEnd = LimitCalculator.getLimit(jsonObjects.size());
             }
 
-            if (loadTopSentence) {
-                progressMax = LimitCalculator.getLimit(jsonObjects.size());
-            } else {
-                // Sized to the rest of the list, so with loadAllSentences the percentage passes
-                // 100 once the loop runs past this count.
-                progressMax = jsonObjects.size() - LimitCalculator.getLimit(jsonObjects.size());
-            }
+            progressMax = itemEnd - itemBegin;
 
 
             for (int i = itemBegin; i < itemEnd; i++) {

@@ -57,7 +57,7 @@ public class SoundSentenceLoader {
         int loopEnd = all || !last ? data.size() : LimitCalculator.getLimit(data.size());
 
         int size = data.size();
-        int total = last ? LimitCalculator.getLimit(size) : size - LimitCalculator.getLimit(data.size());
+        int total = loopEnd - loopStart;
         int progress = 0;
 
         for (int i = loopStart; i < loopEnd; i ++) {

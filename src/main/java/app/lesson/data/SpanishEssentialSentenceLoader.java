@@ -62,14 +62,8 @@ public class SpanishEssentialSentenceLoader {
         // and getAll reads 0 to 39.
         int e = getAll || !forReviewDue ? listJsonData.size() : LimitCalculator.getLimit(listJsonData.size());
 
-        // This total counts only the slice in the current mode, even when getAll is set. So with
-        // getAll the percentage can pass 100.
-        int total = listJsonData.size();
-        if (forReviewDue) {
-            total = LimitCalculator.getLimit(total);
-        } else {
-            total = total - LimitCalculator.getLimit(listJsonData.size());
-        }
+        // The progress total is the number of entries the loop reads.
+        int total = e - s;
         int current = 0;
 
         for (int i = s; i < e; ++i) {
@@ -83,7 +77,7 @@ public class SpanishEssentialSentenceLoader {
                 String[] values = strs.split("----------");
                 // Entries with four or fewer fields are skipped, but they still count toward the
                 // progress below.
-                if (values.length <= 3) {
+                if (values.length <= 4) {
                     DebugLog.d("","");
                 } else {
                     if (values[0].equals("<div>efectivo</div>")) {

@@ -55,14 +55,8 @@ public class Sw1SentenceLoader {
         // end, and getAll reads everything.
         int e = getAll || !forReviewDue ? listJsonData.size() : LimitCalculator.getLimit(listJsonData.size());
 
-        // The progress total covers only the current mode's slice, so with getAll the percentage
-        // can pass 100.
-        int total = listJsonData.size();
-        if (forReviewDue) {
-            total = LimitCalculator.getLimit(total);
-        } else {
-            total = total - LimitCalculator.getLimit(listJsonData.size());
-        }
+        // The progress total is the number of entries the loop reads.
+        int total = e - s;
         int current = 0;
 
         for (int i = s; i < e; ++i) {
