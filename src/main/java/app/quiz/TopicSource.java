@@ -32,7 +32,7 @@ public class TopicSource {
     }
 
     /** The sentences of the main collection, numbered as the modules number theirs. */
-    static ArrayList<Sentence> getMainSentences(Context context) {
+    public static ArrayList<Sentence> getMainSentences(Context context) {
         SentenceSet set = AppConfig.getDataModal(context);
         String prefix = Sentence.getPrefixStandardId(context);
         Sentence[] sentences = CachedDataLoader.loadData(context, "", "", "", "English Sentence Master Default 2000 Sentences",
@@ -43,6 +43,7 @@ public class TopicSource {
             sentences[i].setStandardID(context, prefix, i + 1);
             list.add(sentences[i]);
         }
+        LimitCalculator.keep(list);
         return list;
     }
 

@@ -1,6 +1,8 @@
 package com.talmeza.sentencemaster.sm.activities;
 
 import android.app.Activity;
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,6 +16,10 @@ import app.quiz.DialogHelper;
 import app.quiz.PrefsHelper;
 
 import com.google.android.play.core.assetpacks.AssetPackStateUpdateListener;
+
+import core.edu.app.common.fragments.ListUtil;
+import core.edu.app.common.fragments.PracticeTabFragment;
+import core.edu.app.common.utils.TabHelper;
 
 import com.talmeza.sentencemaster.gk_english_essential_words_for_ielts_toeic.R;
 
@@ -30,6 +36,9 @@ public class ActivityMain extends Activity {
     String assetModuleName;
     String messagePrefix = "The audio download was canceled. ";
     private AssetPackStateUpdateListener assetPackStateUpdateListener;
+    /** The home tab's fragment (the list, or the learn view it opens) and the practice tab's. */
+    Fragment currentFragment;
+    Fragment practiceFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,6 +54,31 @@ public class ActivityMain extends Activity {
         setContentView(R.layout.activity_main);
         checkAssetPack();
         AppUpdateReviewHelper.checkAvailableUpdate(this);
+
+        FragmentManager fragments = getFragmentManager();
+        if (savedInstanceState == null) {
+            fragments.beginTransaction().add(R.id.fragment_container, new ListUtil(), "list")
+                    .add(R.id.fragment_container, new PracticeTabFragment()).commitNow();
+        }
+        fragments.addOnBackStackChangedListener(() -> {
+            if (fragments.getBackStackEntryCount() == 0) currentFragment = fragments.findFragmentByTag("list");
+        });
+        findViewById(R.id.tab_home).setOnClickListener(v -> selectTab(1));
+        findViewById(R.id.tab_practice).setOnClickListener(v -> selectTab(2));
+        selectTab(TabHelper.currentTab);
+    }
+
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        if (fragment instanceof PracticeTabFragment) practiceFragment = fragment;
+        else currentFragment = fragment;
+    }
+
+    /** Shows the home tab (1) or the practice tab (2). */
+    void selectTab(int tab) {
+        TabHelper.currentTab = tab;
+        getFragmentManager().beginTransaction().show(tab == 1 ? currentFragment : practiceFragment)
+                .hide(tab == 1 ? practiceFragment : currentFragment).commit();
     }
 
     @Override

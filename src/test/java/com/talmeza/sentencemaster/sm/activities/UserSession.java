@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +32,8 @@ public class UserSession {
     }
 
     public UserSession open(Class<? extends Activity> activityClass, Intent intent) {
+        // background work runs at once; its result comes when the main looper runs
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         activity = Robolectric.buildActivity(activityClass, intent).setup().get();
         follow();
         return this;
@@ -107,7 +110,7 @@ public class UserSession {
         return this;
     }
 
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
         if (view instanceof ViewGroup) {

@@ -1,0 +1,90 @@
+package com.talmeza.sentencemaster.sm.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
+
+import app.quiz.PrefsHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsJobTest {
+    private static final String ACCEPT = "The company will accept applications until May.";
+    private static final String BUDGET = "We need to balance the budget this year.";
+    private UserSession session;
+
+    @Before
+    public void afterTheFirstRun() {
+        Context context = RuntimeEnvironment.getApplication();
+        PrefsHelper.setBoolean(context, "pref key select theme at beginning", true);
+        PrefsHelper.setString(context, "pref key native language script code", "vietnamese");
+        session = new UserSession().launch();
+    }
+
+    /** The spans of the text shown in this colour, as "[text]". */
+    private String coloured(String text) {
+        Spanned shown = (Spanned) ((TextView) UserSession.find(session.activity.getWindow().getDecorView(), text)).getText();
+        StringBuilder out = new StringBuilder();
+        for (ForegroundColorSpan span : shown.getSpans(0, shown.length(), ForegroundColorSpan.class)) {
+            out.append('[').append(shown.subSequence(shown.getSpanStart(span), shown.getSpanEnd(span))).append(']');
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void theHomeTabListsTopicsAndATopicsSentencesHighlightedWithMeaningAndTranslation() {
+        List<String> topics = session.screen();
+        assertTrue(topics.containsAll(List.of("Topics", "Bookmarked sentence", "preposition", "Review", "a", "y")));
+
+        List<String> a = session.tap("a").screen();
+        assertTrue(a.containsAll(List.of(ACCEPT, "accept: to agree to take something", "Công ty sẽ nhận đơn đăng ký đến tháng Năm.")));
+        assertTrue(a.contains("The airline offers a free meal on long flights."));
+        assertFalse(a.contains(BUDGET));
+        assertEquals("[accept]", coloured(ACCEPT));
+
+        session.tap("Topics").tap("article");
+        assertTrue(session.screen().contains(BUDGET));
+        assertEquals("[ the ]", coloured(BUDGET));
+    }
+
+    @Test
+    public void bookmarksAreListedAndWalkedThrough() {
+        session.tap("a").tap("Bookmark").tap("Topics").tap("b").tap("Bookmark").tap("Topics").tap("Bookmarked sentence");
+        List<String> bookmarked = session.screen();
+        assertTrue(bookmarked.containsAll(List.of(ACCEPT, BUDGET, "Remove bookmark")));
+        assertFalse(bookmarked.contains("Please arrange a meeting with the new client."));
+
+        session.tap(BUDGET);
+        assertTrue(session.screen().containsAll(List.of(BUDGET, "budget: the money planned for a period")));
+        assertFalse(session.screen().contains(ACCEPT));
+        assertTrue(session.tap("Next").screen().contains(ACCEPT));
+        assertTrue(session.tap("Next").screen().contains(BUDGET));
+        assertTrue(session.tap("Previous").screen().contains(ACCEPT));
+        assertTrue(session.tap("Previous").screen().contains(BUDGET));
+        assertTrue(session.tap("First").screen().contains(ACCEPT));
+        List<String> random = session.tap("Random").screen();
+        assertTrue(random.contains(ACCEPT) || random.contains(BUDGET));
+
+        session.tap("Back to list").tap("Remove bookmark").tap("Topics").tap("Bookmarked sentence");
+        assertTrue(session.screen().contains(BUDGET));
+        assertFalse(session.screen().contains(ACCEPT));
+    }
+
+    @Test
+    public void theTabBarSwitchesBetweenHomeAndPractice() {
+        assertFalse(session.tap("Practice").screen().contains("Topics"));
+        assertTrue(session.tap("Home").screen().contains("Topics"));
+    }
+}
