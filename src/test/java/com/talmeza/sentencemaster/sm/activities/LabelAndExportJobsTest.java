@@ -43,10 +43,11 @@ public class LabelAndExportJobsTest {
         session = new UserSession().launch();
         assertEquals(app.getString(R.string.app_name), label(R.id.sl_tv_top));
         session.tap("Label text").type(LABEL).tap("OK");
-        // Stands in for ScreenUpdateAction (step 5): records the flag and the free time at each redraw.
+        // Records the flag and the free time at each redraw of the main screen's own client.
+        ScreenshotExporter.ScreenshotClient screen = ScreenshotExporter.client;
         ScreenshotExporter.client = callback -> {
             redrawn.add(ScreenshotExporter.exportingModeIsOn + " " + FreeLearningTime.getPercentage(app));
-            callback.action(false);
+            screen.takeAction(callback);
         };
     }
 
@@ -66,13 +67,13 @@ public class LabelAndExportJobsTest {
     @Test
     public void singleShotsRedrawAndWriteOneJpegInTheSwitchedLanguage() throws Exception {
         session.tap("Export screenshots").tap("OK").tap("Export screenshot - Single shot").type("home").tap("OK").after(1000);
-        assertTrue(isJpeg(shot("home", "vi_home.jpg")));
+        assertTrue(isJpeg(shot("home", "vi_HOMEhome.jpg")));
         assertEquals(1, redrawn.size());
         assertFalse(ScreenshotExporter.exportingModeIsOn);
 
         session.tap("Export screenshots").tap("OK").tap("Export Store Listing Translate - Single shot").tap("french")
                 .type("store").tap("OK");
-        assertTrue(isJpeg(shot("store", "vi_store.jpg")));
+        assertTrue(isJpeg(shot("store", "vi_HOMEstore.jpg")));
         assertEquals(FRENCH, label(R.id.sl_tv_top));
         assertEquals("vi", PrefsHelper.getString(app, "pref key native standard google translate language code", null));
     }
@@ -82,9 +83,9 @@ public class LabelAndExportJobsTest {
         FreeLearningTime.updatePassedFreeLearningTime(app, 60 * 60000);
         session.tap("Export screenshots").tap("OK").tap("Export Store Listing Translate - Test").type("auto").tap("OK")
                 .tap("Include English").after(3000);
-        String[] shots = new File(Environment.getExternalStorageDirectory(), "*English Essential Words for IELTS/TOEIC_S1_auto").list();
+        String[] shots = new File(Environment.getExternalStorageDirectory(), "*English Essential Words for IELTS/TOEIC_S1_HOMEauto").list();
         assertEquals(47, shots.length);
-        assertTrue(new File(shot("auto", "test_en_auto.jpg")).exists() && new File(shot("auto", "test_uz_auto.jpg")).exists());
+        assertTrue(new File(shot("auto", "test_en_HOMEauto.jpg")).exists() && new File(shot("auto", "test_uz_HOMEauto.jpg")).exists());
         assertEquals(FRENCH, label(R.id.sl_tv_top));
         assertEquals(47, redrawn.size());
         assertTrue(redrawn.get(0).startsWith("true 99.9"));
@@ -94,9 +95,9 @@ public class LabelAndExportJobsTest {
         session.tap("Export screenshots").tap("OK").tap("Export Screenshot - Real").type("real").tap("OK")
                 .tap("Don't include English").after(3000);
         for (int i = 0; i < 46; i++) session.after(1000);
-        String[] real = new File(Environment.getExternalStorageDirectory(), "*English Essential Words for IELTS/TOEIC_S1_real").list();
+        String[] real = new File(Environment.getExternalStorageDirectory(), "*English Essential Words for IELTS/TOEIC_S1_HOMEreal").list();
         assertEquals(46, real.length);
-        assertFalse(new File(shot("real", "en_real.jpg")).exists());
+        assertFalse(new File(shot("real", "en_HOMEreal.jpg")).exists());
     }
 
     private String label(int id) {
@@ -104,7 +105,7 @@ public class LabelAndExportJobsTest {
     }
 
     private static String shot(String subLabel, String name) {
-        return Environment.getExternalStorageDirectory() + "/*English Essential Words for IELTS/TOEIC_S1_" + subLabel + "/" + name;
+        return Environment.getExternalStorageDirectory() + "/*English Essential Words for IELTS/TOEIC_S1_HOME" + subLabel + "/" + name;
     }
 
     private static boolean isJpeg(String path) throws Exception {
