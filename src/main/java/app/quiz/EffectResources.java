@@ -5,7 +5,7 @@ import android.content.Context;
 import com.talmeza.sentencemaster.gk_english_essential_words_for_ielts_toeic.R;
 
 /**
- * The colours of the highlight effects, as colour resource ids.
+ * The colours of the highlight effects, as colour resource ids, and the image of the answer burst.
  */
 public class EffectResources {
 
@@ -17,5 +17,10 @@ public class EffectResources {
     /** The learning word in the sentence list. */
     public static int getColorHighlightOfLearningWordInSentenceList(Context context) {
         return R.color.tvHighlightRed;
+    }
+
+    /** The particle of the burst shown after a right answer. */
+    public static int getExplosionEffectParticleImage(Context context) {
+        return R.drawable.explosion_particle;
     }
 }

@@ -41,40 +41,39 @@ public class QuizQuestionBuilder {
         String actualAnswerProcessed = StringUtils.lowercaseFirstLetterAndIgnoreTheRest(textRecording2);
         String correctAnswerProcessed = StringUtils.lowercaseFirstLetterAndIgnoreTheRest(textCorrectAnswer2);
 
-        // The punctuation check looks only at the expected answer, but one trailing character is
-        // cut from both strings, so the recorded answer loses its last character whether or not it
-        // ends in "?" or "!". An empty recorded answer would make substring throw here.
-        if (correctAnswerProcessed.endsWith("?") || correctAnswerProcessed.endsWith("!")) {
+        // A final "?" or "!" is cut from each side that ends with one.
+        if (actualAnswerProcessed.endsWith("?") || actualAnswerProcessed.endsWith("!")) {
             actualAnswerProcessed = actualAnswerProcessed.substring(0, actualAnswerProcessed.length() - 1).trim();
+        }
+        if (correctAnswerProcessed.endsWith("?") || correctAnswerProcessed.endsWith("!")) {
             correctAnswerProcessed = correctAnswerProcessed.substring(0, correctAnswerProcessed.length() - 1).trim();
         }
 
 
-        // A trailing full stop is optional for the user: it is dropped from the answer, and from
-        // the expected text only when the answer had one, so "Hello." matches "Hello" but "Hello"
-        // against "Hello." still compares "hello" with "hello." and fails.
+        // A trailing full stop is optional for the user: it is dropped from each side on its own,
+        // so "Hello." matches "Hello" and "Hello" matches "Hello.".
         if (actualAnswerProcessed.endsWith(".")) {
             actualAnswerProcessed = actualAnswerProcessed.substring(0, actualAnswerProcessed.length() - 1).trim();
-
-            if (correctAnswerProcessed.endsWith(".")) {
-                correctAnswerProcessed = correctAnswerProcessed.substring(0, correctAnswerProcessed.length() - 1).trim();
-            }
-
+        }
+        if (correctAnswerProcessed.endsWith(".")) {
+            correctAnswerProcessed = correctAnswerProcessed.substring(0, correctAnswerProcessed.length() - 1).trim();
         }
 
         // Same rule for the ideographic full stop; kept as a separate step so an answer ending in
         // both kinds of stop loses only one per step.
         if (actualAnswerProcessed.endsWith("。")) {
             actualAnswerProcessed = actualAnswerProcessed.substring(0, actualAnswerProcessed.length() - 1).trim();
-            if (correctAnswerProcessed.endsWith("。")) {
-                correctAnswerProcessed = correctAnswerProcessed.substring(0, correctAnswerProcessed.length() - 1).trim();
-            }
+        }
+        if (correctAnswerProcessed.endsWith("。")) {
+            correctAnswerProcessed = correctAnswerProcessed.substring(0, correctAnswerProcessed.length() - 1).trim();
         }
 
         // Full-width question and exclamation marks get the same treatment as the ASCII ones above
         // and run after the stop handling, so a string can lose up to one mark from each step.
-        if (correctAnswerProcessed.endsWith("？") || correctAnswerProcessed.endsWith("！")) {
+        if (actualAnswerProcessed.endsWith("？") || actualAnswerProcessed.endsWith("！")) {
             actualAnswerProcessed = actualAnswerProcessed.substring(0, actualAnswerProcessed.length() - 1).trim();
+        }
+        if (correctAnswerProcessed.endsWith("？") || correctAnswerProcessed.endsWith("！")) {
             correctAnswerProcessed = correctAnswerProcessed.substring(0, correctAnswerProcessed.length() - 1).trim();
         }
 
@@ -220,9 +219,9 @@ public class QuizQuestionBuilder {
             realItsLesson = currentGroupPosition;
         }
 
-        // The rebuild kind, when given, replaces the stored key; this is also how the retry calls
-        // keep the same kind.
-        questionKind = passInFromCityQuestionRebuild != null ? passInFromCityQuestionRebuild : questionKindStaredKey;
+        // The rebuild kind, when given, replaces the kind stored under the key; this is also how
+        // the retry calls keep the same kind.
+        questionKind = passInFromCityQuestionRebuild != null ? passInFromCityQuestionRebuild : QuestionKindStore.getSavedQuestionKind(context, questionKindStaredKey);
         switch (questionKind) {
             case "Random quiz kind":
                 // The random kind is not built here; the callback is told to pick and rebuild

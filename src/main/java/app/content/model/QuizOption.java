@@ -1,0 +1,14 @@
+package app.content.model;
+
+/**
+ * One answer option of a quiz question: the text shown and the sentence it came from.
+ */
+public class QuizOption {
+    public String text;
+    public Sentence obj;
+
+    public QuizOption(String text, Sentence obj) {
+        this.text = text;
+        this.obj = obj;
+    }
+}
