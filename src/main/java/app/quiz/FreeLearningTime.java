@@ -84,9 +84,9 @@ public class FreeLearningTime {
                         status = 2;
                         return false;
                     }else {//lock period is over
-                        // Leaving the lock resets the passed time to 0 so a fresh free period
-                        // starts.
-                        if (status == 2){
+                        // Leaving the lock (also one that ended while the app was closed)
+                        // resets the passed time to 0 so a fresh free period starts.
+                        if (status != 1){
                             updateFreeLearningTimeStartMoment(context);
                             updatePassedFreeLearningTime(context,0);
                             if (startCallback != null){

@@ -44,4 +44,14 @@ public class SentenceProgress {
             PrefsHelper.setInt(context, PREFIX + "correct " + key, PrefsHelper.getInt(context, PREFIX + "correct " + key, 0) + 1);
         }
     }
+
+    /**
+     * An answer about the sentence: stamps the time of it, and counts one more review when it was
+     * right or starts the count again when it was wrong.
+     */
+    public static void recordReview(Context context, Sentence sentence, boolean correct) {
+        String key = sentence.getKeyIDUseToSaveTrackingInfo();
+        PrefsHelper.setLong(context, System.currentTimeMillis(), PREFIX + "time " + key);
+        PrefsHelper.setInt(context, PREFIX + "reviews " + key, correct ? getReviewCount(context, sentence) + 1 : 0);
+    }
 }
