@@ -7,16 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.callback.ActionCallback;
-import app.content.model.Sentence;
-import app.content.model.SentenceSet;
-import app.lesson.data.CachedDataLoader;
-import app.quiz.AppConfig;
 import app.quiz.PracticeQuestionView;
+import app.quiz.TopicSource;
 
 import com.talmeza.sentencemaster.gk_english_essential_words_for_ielts_toeic.R;
-
-import java.util.ArrayList;
-import java.util.Arrays;
 
 /**
  * The practice tab of the main screen: quiz questions on the sentences of the app's main
@@ -28,24 +22,14 @@ public class PracticeTabFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_practice, container, false);
-        questionView = new PracticeQuestionView(getActivity(), view, loadSentences());
+        questionView = new PracticeQuestionView(getActivity(), view, TopicSource.getMainSentences(getActivity()));
         return view;
-    }
-
-    /** The sentences of this build's main collection, numbered in their order. */
-    private ArrayList<Sentence> loadSentences() {
-        SentenceSet set = AppConfig.getDataModal(getActivity());
-        Sentence[] sentences = CachedDataLoader.loadData(getActivity(), "", "", "", "English Sentence Master Default 2000 Sentences", "main_", false,
-                set, set.contentPositions, set.audioPosition, set.firstJsonFileName, set.secondJsonFileName, null, null);
-        if (sentences == null) return new ArrayList<>();
-        for (int i = 0; i < sentences.length; i++) sentences[i].setSentenceID(i);
-        return new ArrayList<>(Arrays.asList(sentences));
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        questionView.start();
+        if (!isHidden()) questionView.start();
     }
 
     @Override
@@ -58,7 +42,7 @@ public class PracticeTabFragment extends Fragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         if (hidden) questionView.stop();
-        else questionView.start();
+        else if (isResumed()) questionView.start();
     }
 
     @Override
