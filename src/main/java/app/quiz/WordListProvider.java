@@ -37,7 +37,7 @@ public class WordListProvider {
     }
 
     public static ArrayList<String> advArr() {
-        return list("very,really,always,never,often,sometimes,usually,already,still,just,also,too,quite,almost,soon,again,later,here,there,well");
+        return list("very,really,always,never,often,sometimes,usually,already,still,just,also,too,quite,almost,soon,again,later,here,there,well,today,yesterday,tomorrow");
     }
 
     public static ArrayList<String> englishQuestionWordArray(boolean forHighlight) {

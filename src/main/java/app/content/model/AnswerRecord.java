@@ -13,7 +13,8 @@ public class AnswerRecord {
     public String correctSentenceOrPhrase;
     public String completeCorrectSentenceOrPhrase;
     public Sentence sentence;
-    private Date date = new Date();
+    /** Kept in milliseconds, which Gson keeps whole (a Date it keeps to the second). */
+    private long time = System.currentTimeMillis();
 
     public AnswerRecord(String quizKind, boolean correct, String quizRequest, String correctSentenceOrPhrase, Sentence sentence) {
         this.quizKind = quizKind;
@@ -25,6 +26,6 @@ public class AnswerRecord {
     }
 
     public Date getDate() {
-        return date;
+        return new Date(time);
     }
 }

@@ -1,0 +1,208 @@
+package app.quiz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.content.model.AnswerRecord;
+import app.content.model.QuizReport;
+import app.content.model.Sentence;
+
+import com.talmeza.sentencemaster.gk_english_essential_words_for_ielts_toeic.R;
+import com.talmeza.sentencemaster.sm.activities.UserSession;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+@RunWith(RobolectricTestRunner.class)
+public class PracticeJobTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private UserSession session;
+    /** The answers that should be stored: the same question and answer again in a row is not. */
+    private int stored;
+    private String last;
+
+    @Before
+    public void afterTheFirstRun() {
+        PrefsHelper.setBoolean(context, "pref key select theme at beginning", true);
+        PrefsHelper.setString(context, "pref key native language script code", "vietnamese");
+    }
+
+    private void openPractice() {
+        session = new UserSession().launch().tap("Practice");
+    }
+
+    private String question() {
+        return ((TextView) session.activity.findViewById(R.id.practice_question)).getText().toString();
+    }
+
+    private List<String> options() {
+        List<String> texts = new ArrayList<>();
+        ViewGroup options = session.activity.findViewById(R.id.practice_options);
+        for (int i = 0; i < options.getChildCount(); i++) texts.add(((TextView) options.getChildAt(i)).getText().toString());
+        return texts;
+    }
+
+    private boolean choosing() {
+        return session.activity.findViewById(R.id.practice_check).getVisibility() != View.VISIBLE;
+    }
+
+    /** The right answer, worked out from the shipped sentences: blanks filled, pieces put in order, or the option that belongs to the question. */
+    private String solve() {
+        String q = question();
+        for (Sentence s : TopicSource.getMainSentences(context)) {
+            String translation = s.getSentenceWhichIsTheSecondLanguage(context);
+            if (q.contains("_")) {
+                Matcher m = Pattern.compile(Arrays.stream(q.split("_+", -1)).map(Pattern::quote).reduce((a, b) -> a + "(.+?)" + b).get()).matcher(s.sentenceContent);
+                if (!m.matches()) continue;
+                List<String> blanks = new ArrayList<>();
+                for (int i = 1; i <= m.groupCount(); i++) blanks.add(m.group(i));
+                return String.join(" ", blanks);
+            }
+            if (choosing() && (q.equals(s.sentenceContent) || q.equals(translation) || q.contains("\n" + s.subDataInGeneral.wordMeaning))) {
+                for (String option : options()) {
+                    if (option.equals(s.sentenceContent) || option.equals(translation) || option.equals(s.subDataInGeneral.word)) return option;
+                }
+            }
+            List<String> words = new ArrayList<>(Arrays.asList(s.sentenceContent.split(" ")));
+            List<String> pieces = options();
+            words.sort(null);
+            pieces.sort(null);
+            if (!choosing() && words.equals(pieces)) return s.sentenceContent;
+        }
+        throw new AssertionError("no sentence answers " + q + " " + options());
+    }
+
+    private String result() {
+        return ((TextView) session.activity.findViewById(R.id.practice_result)).getText().toString();
+    }
+
+    /** Answers right: picks the option, taps the pieces in order, or types the words. */
+    private void answerRight() throws InterruptedException {
+        Thread.sleep(5); // answers given in one millisecond would keep no order
+        String answer = solve();
+        if (!(question() + answer).equals(last)) stored++;
+        last = question() + answer;
+        if (choosing()) session.tap(answer);
+        else if (!question().contains("_")) {
+            for (String piece : answer.split(" ")) session.tap(piece);
+            session.tap("Check");
+        } else {
+            ((TextView) session.activity.findViewById(R.id.practice_answer)).setText(answer);
+            session.tap("Check");
+        }
+        assertEquals(question(), "Excellent!", result());
+    }
+
+    /** Answers wrong: the other option, or an empty typed answer. */
+    private void answerWrong() throws InterruptedException {
+        Thread.sleep(5); // answers given in one millisecond would keep no order
+        String answer = solve();
+        if (!(question() + answer).equals(last)) stored++;
+        last = question() + answer;
+        if (choosing()) session.tap(options().get(options().get(0).equals(answer) ? 1 : 0));
+        else session.tap("Check");
+        assertEquals("Oop! Incorrect!\nAnswer: " + answer, result());
+    }
+
+    @Test
+    public void everyOfferedKindAsksJudgesRightAndWrongGoesOnAndRecordsTheAnswers() throws InterruptedException {
+        openPractice();
+        assertTrue(session.screen().contains("Check"));
+        List<String> kinds = session.tap("Change quiz kind").screen();
+        kinds = kinds.subList(1, kinds.lastIndexOf("Quiz kind"));
+        assertEquals(18, kinds.size());
+        assertTrue(kinds.contains("Select the characters to build correct word/phrase"));
+        assertFalse(kinds.contains("Draw the Hanzi"));
+        session.tap("Rearrange words to make a correct sentence/phrase");
+        for (String kind : kinds) {
+            session.tap("Change quiz kind").tap(kind);
+                answerRight();
+            session.tap("Next");
+            answerWrong();
+            session.tap("Next");
+        }
+
+        assertEquals(stored, AnswerRecords.getAnswerRecordModals(context, null).size());
+        assertEquals(kinds.size(), AnswerRecords.getAnswerRecordModalsByCorrectState(context, null, true).size());
+        for (AnswerRecord record : AnswerRecords.getAnswerRecordModals(context, "Select the correct article")) {
+            assertEquals("Select the correct article", record.quizKind);
+        }
+        List<String> withErrors = new ArrayList<>();
+        List<String> withoutErrors = new ArrayList<>();
+        for (QuizReport report : AnswerRecords.getAllReportModals(context)) {
+            assertEquals(report.error, AnswerRecords.getAnswerRecordModalsByCorrectState(context, report.quizKind, false).size());
+            assertEquals(report.answer, AnswerRecords.getAnswerRecordModals(context, report.quizKind).size());
+            (report.error > 0 ? withErrors : withoutErrors).add(report.quizKind + " " + report.correctRate());
+        }
+        assertFalse(withErrors.isEmpty());
+        List<String> worst = new ArrayList<>();
+        AnswerRecords.analyzeTheHighestErrorRate(context, null, reports -> reports.forEach(r -> worst.add(r.quizKind + " " + r.correctRate())));
+        assertEquals(withErrors, worst);
+        List<String> best = new ArrayList<>();
+        AnswerRecords.getAllReportModalsByAboveCorrectRate(context, 80).forEach(r -> best.add(r.quizKind + " " + r.correctRate()));
+        assertEquals(withoutErrors, best);
+        AnswerRecords.deleteAll(context, null);
+        assertTrue(AnswerRecords.getAnswerRecordModals(context, null).isEmpty());
+    }
+
+    @Test
+    public void aRightAnswerComesBackForReviewAfterItsDays() throws InterruptedException {
+        PrefsHelper.setBoolean(context, "pref key review mode", true);
+        openPractice();
+        answerRight();
+        Sentence answered = AnswerRecords.getAnswerRecordModals(context, null).get(0).sentence;
+        assertEquals(1, SentenceProgress.getReviewCount(context, answered));
+        String time = "sentence progress time " + answered.sentenceContent;
+        long day = 24 * 60 * 60 * 1000L;
+        PrefsHelper.setLong(context, System.currentTimeMillis() - ReviewSchedule.getDayToConsolidate(1) * day + 60000, time);
+        assertFalse(ReviewPrompt.alertReviewMode(context, answered));
+        PrefsHelper.setLong(context, System.currentTimeMillis() - ReviewSchedule.getDayToConsolidate(1) * day, time);
+        assertTrue(ReviewPrompt.alertReviewMode(context, answered));
+        session.tap("Next");
+        assertEquals(answered.sentenceContent, solve());
+    }
+
+    @Test
+    public void usedUpFreeTimeLocksPracticeUntilTheLockPeriodHasPassed() {
+        PrefsHelper.setLong(context, 60 * 60000 - 2000, "pref key passed free learning time");
+        openPractice();
+        assertTrue(session.screen().contains("Check"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        List<String> screen = session.screen();
+        assertFalse(screen.contains("Check"));
+        assertTrue(screen.toString(), screen.contains("Your free practice time is used up. Practice opens again in 00:05:00")
+                || screen.contains("Your free practice time is used up. Practice opens again in 00:04:59"));
+
+        PrefsHelper.setLong(context, System.currentTimeMillis() - 5 * 60000 - 1000, "pref key free learning time end ");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(session.screen().contains("Check"));
+        assertEquals(0, PrefsHelper.getLong(context, "pref key passed free learning time", -1));
+    }
+
+    @Test
+    public void typedAnswersCompareWithoutTheirFinalMarks() {
+        assertTrue(QuizQuestionBuilder.actionCompareStringToCheckAnswer("where are you going", "Where are you going?"));
+        assertTrue(QuizQuestionBuilder.actionCompareStringToCheckAnswer("Hello", "Hello."));
+        assertTrue(QuizQuestionBuilder.actionCompareStringToCheckAnswer("hello.", "Hello"));
+        assertFalse(QuizQuestionBuilder.actionCompareStringToCheckAnswer("where are you goin", "Where are you going?"));
+        assertFalse(QuizQuestionBuilder.actionCompareStringToCheckAnswer("", "Hello."));
+    }
+}
