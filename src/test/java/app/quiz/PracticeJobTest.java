@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,11 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -178,6 +181,24 @@ public class PracticeJobTest {
         assertTrue(ReviewPrompt.alertReviewMode(context, answered));
         session.tap("Next");
         assertEquals(answered.sentenceContent, solve());
+    }
+
+    @Test
+    public void theQuestionsSentenceIsSpokenWhenTheAudioPolicySaysSo() throws InterruptedException {
+        ShadowTextToSpeech.addLanguageAvailability(Locale.US);
+        openPractice();
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        session.tap("Change quiz kind").tap("Hear and rearrange words to make a correct sentence/phrase");
+        String heard = solve();
+        assertEquals(heard, shadowOf(tts).getLastSpokenText());
+        PrefsHelper.setBoolean(context, "pref key quiz do not play sentence audio", true);
+        session.tap("Change quiz kind").tap("Rearrange words to make a correct sentence/phrase");
+        assertEquals(heard, shadowOf(tts).getLastSpokenText());
+        PrefsHelper.setBoolean(context, "pref key quiz do not play sentence audio", false);
+        answerRight();
+        session.tap("Next");
+        assertEquals(solve(), shadowOf(tts).getLastSpokenText());
     }
 
     @Test
