@@ -55,6 +55,7 @@ public class PracticeQuestionView implements QuestionBuildHelper {
     private final LinearLayout optionsView;
     private final Button checkButton, nextButton;
     private boolean running;
+    private Runnable counting;
     /** The kind picked for "Random quiz kind", or null when the saved kind is used. */
     private String passIn;
 
@@ -219,6 +220,19 @@ public class PracticeQuestionView implements QuestionBuildHelper {
             });
             optionsView.addView(button);
         }
+        handler.removeCallbacks(counting);
+        if (CountDownHelper.showCountDown(activity)) countDown(3, checkButton.getVisibility(), answerView.getVisibility());
+    }
+
+    /** Counts the seconds down before the answer controls show. */
+    private void countDown(int left, int checkShown, int answerShown) {
+        boolean done = left == 0;
+        resultView.setText(done ? "" : String.valueOf(left));
+        optionsView.setVisibility(done ? View.VISIBLE : View.INVISIBLE);
+        checkButton.setVisibility(done ? checkShown : View.INVISIBLE);
+        answerView.setVisibility(done ? answerShown : View.INVISIBLE);
+        counting = () -> countDown(left - 1, checkShown, answerShown);
+        if (!done) handler.postDelayed(counting, 1000);
     }
 
     private void playIfAsked(String kind, Sentence sentence, boolean shouldAutoPlay) {

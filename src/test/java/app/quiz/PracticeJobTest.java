@@ -202,6 +202,18 @@ public class PracticeJobTest {
     }
 
     @Test
+    public void withTheCountdownOnTheAnswerShowsAfterThreeSeconds() {
+        PrefsHelper.setBoolean(context, "pref key count down", true);
+        openPractice();
+        assertTrue(session.screen().contains("3"));
+        assertFalse(session.screen().contains("Check"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(session.screen().contains("1"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(session.screen().contains("Check"));
+    }
+
+    @Test
     public void usedUpFreeTimeLocksPracticeUntilTheLockPeriodHasPassed() {
         PrefsHelper.setLong(context, 60 * 60000 - 2000, "pref key passed free learning time");
         openPractice();
