@@ -19,6 +19,8 @@ import app.content.model.Sentence;
 import com.talmeza.sentencemaster.gk_english_essential_words_for_ielts_toeic.R;
 import com.talmeza.sentencemaster.sm.activities.UserSession;
 
+import core.edu.app.common.utils.TabHelper;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -215,6 +217,10 @@ public class PracticeJobTest {
 
     @Test
     public void usedUpFreeTimeLocksPracticeUntilTheLockPeriodHasPassed() {
+        TabHelper.currentTab = 1;
+        new UserSession().launch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("metered only while practising", 0, PrefsHelper.getLong(context, "pref key passed free learning time", 0));
         PrefsHelper.setLong(context, 60 * 60000 - 2000, "pref key passed free learning time");
         openPractice();
         assertTrue(session.screen().contains("Check"));
