@@ -59,11 +59,14 @@ public class StoreFlowsTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AppUpdateReviewHelper.startIARFlow(activity);
         idle();
-        assertEquals(1, ReviewManager.launches);
+        ReviewPrompt.askToReview(activity);
+        idle();
+        assertEquals(2, ReviewManager.launches);
 
         ReviewManager.failRequests = true;
         AppUpdateReviewHelper.startIARFlow(activity);
+        ReviewPrompt.askToReview(activity);
         idle();
-        assertEquals(1, ReviewManager.launches);
+        assertEquals(2, ReviewManager.launches);
     }
 }
