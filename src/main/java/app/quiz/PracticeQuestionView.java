@@ -1,7 +1,6 @@
 package app.quiz;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -107,11 +106,11 @@ public class PracticeQuestionView implements QuestionBuildHelper {
 
     private void chooseKind() {
         String[] kinds = getOfferedKinds(activity).toArray(new String[0]);
-        new AlertDialog.Builder(activity).setTitle("Quiz kind").setItems(kinds, (dialog, which) -> {
-            QuestionKindStore.saveQuestionKind(activity, KIND_KEY, kinds[which]);
+        DialogHelper.showCustomListDialog(activity, true, "Quiz kind", kinds, -1, false, (dialog, item, which) -> {
+            QuestionKindStore.saveQuestionKind(activity, KIND_KEY, item);
             sentences = new ArrayList<>();
             if (panel.getVisibility() == View.VISIBLE) nextQuestion();
-        }).show();
+        }, null);
     }
 
     /** Starts metering; the first question shows when free time is left. */
