@@ -66,9 +66,10 @@ public class FreeLearningTime {
                 }else {
 
 
-                    // The end moment is stamped only on the first call past the limit, so the lock
-                    // is measured from that moment.
-                    if (status == 1){
+                    // The end moment is stamped on the first call past the limit (after a restart,
+                    // when this free period has no stamp yet), so the lock is measured from it.
+                    if (status == 1 || PrefsHelper.getLong(context, PREF_KEY_FREE_LEARNING_TIME_END_MOMENT, 0)
+                            < PrefsHelper.getLong(context, PREF_KEY_FREE_LEARNING_TIME_START_MOMENT, 0)){
                         updateFreeLearningTimeEndMoment(context);
                         if (endCallback != null){
                             endCallback.action(false);

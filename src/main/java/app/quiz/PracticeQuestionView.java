@@ -32,6 +32,8 @@ import java.util.List;
  */
 public class PracticeQuestionView implements QuestionBuildHelper {
     static final String KIND_KEY = "pref key practice quiz kind";
+    /** The sentences the quiz asks about: "All sentences", "Bookmarked", "Topic: <topic>" or a group name. */
+    static final String GROUP_KEY = "pref key practice quiz group";
     private static final String[] GENERAL_KINDS = {"Random quiz kind", "Rearrange words to make a correct sentence/phrase",
             "Hear and rearrange words to make a correct sentence/phrase", "Fill in words hidden randomly", "Select the correct word/phrase",
             "Select the correct sentence", "Select the correct sentence's translation", "Select the correct sentence (2)",
@@ -91,6 +93,7 @@ public class PracticeQuestionView implements QuestionBuildHelper {
         checkButton.setOnClickListener(v -> judge(answerView.getText().toString()));
         nextButton.setOnClickListener(v -> nextQuestion());
         root.findViewById(R.id.practice_kind).setOnClickListener(v -> chooseKind());
+        root.findViewById(R.id.practice_topic).setOnClickListener(v -> chooseGroup());
         nextSentenceHelper.onPublishProgress = percent -> progressView.setText(percent + "% of the round");
     }
 
@@ -108,6 +111,17 @@ public class PracticeQuestionView implements QuestionBuildHelper {
         String[] kinds = getOfferedKinds(activity).toArray(new String[0]);
         DialogHelper.showCustomListDialog(activity, true, "Quiz kind", kinds, -1, false, (dialog, item, which) -> {
             QuestionKindStore.saveQuestionKind(activity, KIND_KEY, item);
+            sentences = new ArrayList<>();
+            if (panel.getVisibility() == View.VISIBLE) nextQuestion();
+        }, null);
+    }
+
+    /** The items of the change-quiz-kind dialog's topic part, shown by their translated names. */
+    private void chooseGroup() {
+        String[][] groups = DialogTopicProvider.getTopicOrGroupNamesInChangeQuizKindDialog(activity, null);
+        int chosen = Arrays.asList(groups[0]).indexOf(PrefsHelper.getString(activity, GROUP_KEY, "All sentences"));
+        DialogHelper.showCustomListDialog(activity, true, "Quiz topic", groups[1], chosen, false, (dialog, item, which) -> {
+            PrefsHelper.setString(activity, GROUP_KEY, groups[0][which]);
             sentences = new ArrayList<>();
             if (panel.getVisibility() == View.VISIBLE) nextQuestion();
         }, null);
@@ -160,7 +174,7 @@ public class PracticeQuestionView implements QuestionBuildHelper {
 
     private void load(String kindPassIn) {
         passIn = kindPassIn;
-        QuizQuestionBuilder.iniSentencesListForQuestion(activity, allSentences, KIND_KEY, "All sentences", kindPassIn, null, list -> {
+        QuizQuestionBuilder.iniSentencesListForQuestion(activity, allSentences, KIND_KEY, PrefsHelper.getString(activity, GROUP_KEY, "All sentences"), kindPassIn, null, list -> {
             sentences = new ArrayList<>(list);
             show();
         }, null);

@@ -18,8 +18,8 @@ import java.util.List;
 public class SentenceRepository {
 
     /**
-     * Off the main thread, keeps the sentences of the group ("All sentences", "Topic: <topic>" or a
-     * group name) that the load option and the kind's filter allow, and hands a new list to the
+     * Off the main thread, keeps the sentences of the group ("All sentences", "Bookmarked", "Topic:
+     * <topic>" or a group name) that the load option and the kind's filter allow, and hands a new list to the
      * callback on the main thread.
      */
     public static void getSentencesInBackground(final Context context, boolean reload, final ArrayList<Sentence> sentences, final String filterEnum,
@@ -30,7 +30,7 @@ public class SentenceRepository {
                 ArrayList<Sentence> list = loadOption == null ? sentences : SentenceFilter.filterByFilterModal(context, sentences, loadOption);
                 ArrayList<Sentence> result = new ArrayList<>();
                 for (Sentence sentence : list) {
-                    if (inGroup(sentence, group) && (filterEnum == null || fits(context, sentence, filterEnum))) result.add(sentence);
+                    if (inGroup(context, sentence, group) && (filterEnum == null || fits(context, sentence, filterEnum))) result.add(sentence);
                 }
                 return result;
             }
@@ -42,8 +42,11 @@ public class SentenceRepository {
         }.execute();
     }
 
-    private static boolean inGroup(Sentence sentence, String group) {
+    private static boolean inGroup(Context context, Sentence sentence, String group) {
         if (group == null || group.equals("All sentences")) return true;
+        if (group.equals("Bookmarked")) {
+            return BookmarkHelper.containedSentence(BookmarkHelper.getBookmarkKeyForWordsSeries(), context, sentence.getSentenceSpecificID());
+        }
         if (group.startsWith("Topic: ")) return sentence.topic.equals(group.substring("Topic: ".length()));
         return group.equals(sentence.customLessonOrGroupDividedBy10Item);
     }

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.content.model.AnswerRecord;
@@ -27,12 +29,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -169,9 +175,10 @@ public class PracticeJobTest {
     }
 
     @Test
-    public void aRightAnswerComesBackForReviewAfterItsDays() throws InterruptedException {
-        PrefsHelper.setBoolean(context, "pref key review mode", true);
+    public void withReviewModeOnFromTheMenuARightAnswerComesBackAfterItsDays() throws InterruptedException {
         openPractice();
+        session.tap("Review mode");
+        assertTrue(session.menu().findItem(13).isChecked());
         answerRight();
         Sentence answered = AnswerRecords.getAnswerRecordModals(context, null).get(0).sentence;
         assertEquals(1, SentenceProgress.getReviewCount(context, answered));
@@ -194,19 +201,18 @@ public class PracticeJobTest {
         session.tap("Change quiz kind").tap("Hear and rearrange words to make a correct sentence/phrase");
         String heard = solve();
         assertEquals(heard, shadowOf(tts).getLastSpokenText());
-        PrefsHelper.setBoolean(context, "pref key quiz do not play sentence audio", true);
-        session.tap("Change quiz kind").tap("Rearrange words to make a correct sentence/phrase");
+        session.tap("Don't play the sentence audio").tap("Change quiz kind").tap("Rearrange words to make a correct sentence/phrase");
         assertEquals(heard, shadowOf(tts).getLastSpokenText());
-        PrefsHelper.setBoolean(context, "pref key quiz do not play sentence audio", false);
+        session.tap("Don't play the sentence audio");
         answerRight();
         session.tap("Next");
         assertEquals(solve(), shadowOf(tts).getLastSpokenText());
     }
 
     @Test
-    public void withTheCountdownOnTheAnswerShowsAfterThreeSeconds() {
-        PrefsHelper.setBoolean(context, "pref key count down", true);
+    public void withTheCountdownOnFromTheMenuTheAnswerShowsAfterThreeSeconds() {
         openPractice();
+        session.tap("Count down").tap("Change quiz kind").tap("Rearrange words to make a correct sentence/phrase");
         assertTrue(session.screen().contains("3"));
         assertFalse(session.screen().contains("Check"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -232,6 +238,87 @@ public class PracticeJobTest {
 
         PrefsHelper.setLong(context, System.currentTimeMillis() - 5 * 60000 - 1000, "pref key free learning time end ");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(session.screen().contains("Check"));
+        assertEquals(0, PrefsHelper.getLong(context, "pref key passed free learning time", -1));
+    }
+
+    @Test
+    public void theBurstAfterARightAnswerIsTurnedOffAndOnFromTheMenu() throws InterruptedException {
+        openPractice();
+        List<View> bursts = new ArrayList<>();
+        ((ViewGroup) session.activity.findViewById(android.R.id.content)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override public void onChildViewAdded(View parent, View child) { bursts.add(child); }
+            @Override public void onChildViewRemoved(View parent, View child) { }
+        });
+        session.tap("Don't play the burst effect").tap("Change quiz kind").tap("Rearrange words to make a correct sentence/phrase");
+        answerRight();
+        assertTrue(bursts.isEmpty());
+        session.tap("Don't play the burst effect").tap("Next");
+        answerRight();
+        assertTrue(bursts.get(0) instanceof ImageView);
+    }
+
+    @Test
+    public void theVoiceAndPlaySpeedChosenInTheMenuSpeakTheNextSentence() {
+        ShadowTextToSpeech.addLanguageAvailability(Locale.UK);
+        openPractice();
+        session.tap("Voice").tap("British English").tap("Play speed").tap("1.5x (a little fast)");
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals(Locale.UK, shadowOf(tts).getCurrentLanguage());
+        session.tap("Change quiz kind").tap("Hear and rearrange words to make a correct sentence/phrase");
+        assertEquals(solve(), shadowOf(tts).getLastSpokenText());
+        Bundle params = ReflectionHelpers.getField(tts, "mParams");
+        assertEquals(150, params.getInt(TextToSpeech.Engine.KEY_PARAM_RATE));
+    }
+
+    /** The sentences of the next few questions, each answered to go on. */
+    private Set<String> asked() throws InterruptedException {
+        Set<String> sentences = new HashSet<>();
+        for (int i = 0; i < 4; i++) {
+            sentences.add(solve());
+            answerRight();
+            session.tap("Next");
+        }
+        return sentences;
+    }
+
+    @Test
+    public void theQuizAsksTheBookmarkedTheTopicsOrAllSentencesAsChosen() throws InterruptedException {
+        String accept = "The company will accept applications until May.";
+        session = new UserSession().launch().tap("Home").tap("a").tap("Bookmark").tap("Practice");
+        session.tap("Change quiz topic");
+        assertTrue(session.screen().containsAll(List.of("All sentences", "Bookmarked", "Topic: a", "Topic: s")));
+        session.tap("Bookmarked");
+        assertEquals(Set.of(accept), asked());
+        session.tap("Change quiz topic").tap("Topic: b");
+        assertEquals(Set.of("We need to balance the budget this year.", "The bank approved our loan yesterday."), asked());
+        session.tap("Change quiz topic").tap("Topic: e");
+        assertEquals("No sentence fits this quiz kind.", question());
+        session.tap("Change quiz topic").tap("All sentences");
+        assertTrue(asked().size() > 2);
+
+        session.tap("Topic order").tap("Group").tap("Change quiz topic");
+        assertTrue(session.screen().containsAll(List.of("All sentences", "Bookmarked", "Group 1", "Group 2")));
+        assertFalse(session.screen().contains("Topic: a"));
+    }
+
+    @Test
+    public void quittingInTheLastSecondOfFreeTimeStillLocksAfterARestart() throws Exception {
+        Field status = FreeLearningTime.class.getDeclaredField("status");
+        status.setAccessible(true);
+        long now = System.currentTimeMillis();
+        PrefsHelper.setLong(context, now - 2 * 60 * 60000, "pref key free learning time end ");
+        PrefsHelper.setLong(context, now - 60 * 60000, "pref key free learning time start ");
+        PrefsHelper.setLong(context, 60 * 60000 - 500, "pref key passed free learning time");
+        status.setInt(null, 0);
+        openPractice();
+        assertTrue(session.screen().toString(), session.screen().contains("Your free practice time is used up. Practice opens again in 00:05:00")
+                || session.screen().contains("Your free practice time is used up. Practice opens again in 00:04:59"));
+
+        PrefsHelper.setLong(context, now - 6 * 60000, "pref key free learning time end ");
+        status.setInt(null, 0);
+        openPractice();
         assertTrue(session.screen().contains("Check"));
         assertEquals(0, PrefsHelper.getLong(context, "pref key passed free learning time", -1));
     }

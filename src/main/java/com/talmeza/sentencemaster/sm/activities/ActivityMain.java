@@ -18,8 +18,11 @@ import app.quiz.AssetDeliveryHelper;
 import app.quiz.DialogHelper;
 import app.quiz.LabelPrefs;
 import app.quiz.LanguageNames;
+import app.quiz.PlaySpeedHelper;
 import app.quiz.PrefsHelper;
 import app.quiz.ScreenshotExporter;
+import app.quiz.TextToSpeechHelper;
+import app.quiz.TopicSource;
 
 import com.google.android.play.core.assetpacks.AssetPackStateUpdateListener;
 
@@ -30,6 +33,7 @@ import core.edu.app.common.utils.TabHelper;
 import com.talmeza.sentencemaster.gk_english_essential_words_for_ielts_toeic.R;
 
 import java.lang.ref.WeakReference;
+import java.util.Arrays;
 import java.util.Collections;
 
 /**
@@ -37,6 +41,10 @@ import java.util.Collections;
  * once the theme (and the native language) are chosen.
  */
 public class ActivityMain extends Activity {
+    /** The learning switches of the options menu (items 10 on) and their keys. */
+    private static final String[] SWITCH_NAMES = {"Don't play the sentence audio", "Don't play the burst effect", "Count down", "Review mode"};
+    private static final String[] SWITCH_KEYS = {"pref key quiz do not play sentence audio",
+            "pref key quiz do not play start explosive effect", "pref key count down", "pref key review mode"};
     Context context;
     /** This build's fast-follow pack (its audio); its name is also the key recording that it is complete. */
     String assetPackName;
@@ -90,12 +98,21 @@ public class ActivityMain extends Activity {
                 .hide(tab == 1 ? practiceFragment : currentFragment).commit();
     }
 
-    /** The store-listing label tools: its text, its translation and the screenshot export. */
+    /**
+     * The store-listing label tools (its text, its translation and the screenshot export), then the
+     * learning settings.
+     */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.add(0, 1, 0, "Label text");
         menu.add(0, 2, 0, "Translate label");
         menu.add(0, 3, 0, "Export screenshots");
+        menu.add(0, 4, 0, "Play speed");
+        menu.add(0, 5, 0, "Voice");
+        menu.add(0, 6, 0, "Topic order");
+        for (int i = 0; i < SWITCH_KEYS.length; i++) {
+            menu.add(0, 10 + i, 0, SWITCH_NAMES[i]).setCheckable(true).setChecked(PrefsHelper.getBoolean(this, SWITCH_KEYS[i], false));
+        }
         return true;
     }
 
@@ -118,8 +135,38 @@ public class ActivityMain extends Activity {
                 ScreenshotExporter.showOptionExport(this, new WeakReference<>(this), label, LanguageNames.englishCode,
                         translated -> { if (!translated.isEmpty()) showLabel(translated); });
                 return true;
+            case 4:
+                PlaySpeedHelper.actionChangePlaySpeed(this, null);
+                return true;
+            case 5:
+                // The practice tab's speech takes the voice when it starts again.
+                chooseSetting("Voice", "pref key language", new String[]{TextToSpeechHelper.AMERICAN_ENGLISH, TextToSpeechHelper.BRITISH_ENGLISH},
+                        PrefsHelper.getString(this, "pref key language", TextToSpeechHelper.getDefaultLanguageName(this)), () -> rebuild(practiceFragment));
+                return true;
+            case 6:
+                chooseSetting("Topic order", "pref key topic identifier", new String[]{"Alphabetical order", "Group", "Common sentence structure"},
+                        TopicSource.getTopicIdentifierForDialogSentencePackage(this), () -> { });
+                return true;
+        }
+        if (item.getItemId() >= 10) {
+            PrefsHelper.setBoolean(this, SWITCH_KEYS[item.getItemId() - 10], !item.isChecked());
+            item.setChecked(!item.isChecked());
+            return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /** A list dialog for a setting kept as text: the value chosen is saved under its key. */
+    private void chooseSetting(String title, String key, String[] values, String current, Runnable done) {
+        DialogHelper.showCustomListDialog(this, true, title, values, Arrays.asList(values).indexOf(current), false, (dialog, item, which) -> {
+            PrefsHelper.setString(this, key, item);
+            done.run();
+        }, null);
+    }
+
+    /** Makes the tab's view again, so that it reads the changed settings. */
+    private void rebuild(Fragment fragment) {
+        getFragmentManager().beginTransaction().detach(fragment).attach(fragment).commitNow();
     }
 
     private void showLabel(String text) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import app.content.model.Sentence;
 import app.quiz.BookmarkHelper;
+import app.quiz.CustomDefinitionHelper;
 import app.quiz.LimitCalculator;
 import core.edu.app.common.listeners.AnimationEndListener;
 
@@ -17,8 +18,8 @@ import com.talmeza.sentencemaster.gk_english_essential_words_for_ielts_toeic.R;
 
 /**
  * The learn view of the home tab: one bookmarked sentence with its learning word highlighted, its
- * meaning and its translation, and the way to the first, previous, next or a random bookmark. It
- * fades in each time it shows a sentence.
+ * meaning and its translation, the way to the first, previous, next or a random bookmark, and the
+ * user's note on it. It fades in each time it shows a sentence.
  */
 public class LearnTabFragment extends Fragment {
     private AnimationEndListener animationEndListener;
@@ -41,6 +42,8 @@ public class LearnTabFragment extends Fragment {
         view.findViewById(R.id.learn_previous).setOnClickListener(v -> show(BookmarkHelper.getLastId(key, context, sentenceId)));
         view.findViewById(R.id.learn_next).setOnClickListener(v -> show(BookmarkHelper.getNextId(key, context, sentenceId)));
         view.findViewById(R.id.learn_random).setOnClickListener(v -> show(BookmarkHelper.getRandomNextId(key, context)));
+        view.findViewById(R.id.learn_note).setOnClickListener(v -> CustomDefinitionHelper.openDialogToCreateOrEditCustomDef(getActivity(), v,
+                LimitCalculator.findSentence(sentenceId), null));
         view.findViewById(R.id.learn_back).setOnClickListener(v -> getFragmentManager().popBackStack());
         return view;
     }

@@ -83,6 +83,19 @@ public class MainTabsJobTest {
     }
 
     @Test
+    public void aNoteWrittenInTheLearnViewShowsInThePracticeTab() {
+        session.tap("Home").tap("a").tap("Bookmark").tap("Topics").tap("Bookmarked sentence").tap(ACCEPT);
+        session.tap("Note").type("agree to take").tap("OK");
+        session.tap("Practice").tap("Change quiz topic").tap("Bookmarked").tap("Change quiz kind").tap("Rearrange words to make a correct sentence/phrase");
+        assertTrue(session.screen().contains("Công ty sẽ nhận đơn đăng ký đến tháng Năm.\nagree to take"));
+
+        session.tap("Home").tap("Note");
+        assertTrue(session.screen().contains("agree to take"));
+        session.type("").tap("OK").tap("Practice").tap("Change quiz kind").tap("Rearrange words to make a correct sentence/phrase");
+        assertTrue(session.screen().contains("Công ty sẽ nhận đơn đăng ký đến tháng Năm."));
+    }
+
+    @Test
     public void theTabBarSwitchesBetweenHomeAndPractice() {
         assertFalse(session.tap("Practice").screen().contains("Topics"));
         assertTrue(session.tap("Home").screen().contains("Topics"));
