@@ -2,6 +2,8 @@ package app.quiz;
 
 import android.app.Activity;
 import android.content.Context;
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.Html;
@@ -18,6 +20,8 @@ import app.content.model.Sentence;
 
 import com.talmeza.sentencemaster.gk_english_essential_words_for_ielts_toeic.R;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,6 +54,7 @@ public class PracticeQuestionView implements QuestionBuildHelper {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final ExplosionHelper explosionHelper = new ExplosionHelper();
     private final TextToSpeechHelper speech;
+    private MediaPlayer player;
     private final View panel;
     private final TextView lockView, progressView, titleView, questionView, hintView, resultView;
     private final EditText answerView;
@@ -143,6 +148,7 @@ public class PracticeQuestionView implements QuestionBuildHelper {
         stop();
         explosionHelper.destroy();
         speech.shutDown();
+        if (player != null) player.release();
     }
 
     /** Counts one second of practice; locks the panel while the free time is used up. */
@@ -248,10 +254,30 @@ public class PracticeQuestionView implements QuestionBuildHelper {
         if (!done) handler.postDelayed(counting, 1000);
     }
 
+    /** Plays the sentence's own sound file from the audio pack where it is there, else speaks it. */
     private void playIfAsked(String kind, Sentence sentence, boolean shouldAutoPlay) {
-        if (QuizAudioPolicy.checkIfPlaySentenceAfterQuizIsShowed(activity, kind, shouldAutoPlay)) {
+        if (QuizAudioPolicy.checkIfPlaySentenceAfterQuizIsShowed(activity, kind, shouldAutoPlay) && !play(sentence)) {
             speech.speakOut(sentence.sentenceContent, null, null);
         }
+    }
+
+    /** Plays the sentence's sound file at the play speed when the pack is complete and holds it. */
+    private boolean play(Sentence sentence) {
+        String pack = AssetDeliveryHelper.getFastFollowAssetPackName(activity);
+        if (pack == null || sentence.sound == null || !PrefsHelper.getBoolean(activity, pack, false)) return false;
+        String path = AssetDeliveryHelper.getAbsoluteAssetPath(activity, pack, sentence.sound);
+        if (path == null || !new File(path).isFile()) return false;
+        if (player != null) player.release();
+        player = new MediaPlayer();
+        try {
+            player.setDataSource(path);
+            player.prepare();
+        } catch (IOException e) {
+            return false;
+        }
+        if (PlaySpeedHelper.isTheVersionSupport()) player.setPlaybackParams(new PlaybackParams().setSpeed(PlaySpeedHelper.getPlaySpeed(activity)));
+        player.start();
+        return true;
     }
 
     /** Judges the answer against each right one, says so, records it and offers the next question. */

@@ -2,11 +2,14 @@ package app.quiz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,8 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,9 +62,42 @@ public class AssetPackJobTest {
         waitFor(() -> PrefsHelper.getBoolean(context, PACK, false));
         assertEquals(View.GONE, progress(session).getVisibility());
         assertTrue(AssetDeliveryHelper.checkAssetPackExisted(context, PACK));
-        assertTrue(new File(AssetDeliveryHelper.getAbsoluteAssetPath(context, PACK, "1.wav")).isFile());
+        assertTrue(new File(AssetDeliveryHelper.getAbsoluteAssetPath(context, PACK, "toeic_1.mp3")).isFile());
 
         assertEquals(View.GONE, progress(new UserSession().launch()).getVisibility());
+    }
+
+    private static TextToSpeech readySpeech() {
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        return tts;
+    }
+
+    @Test
+    public void withThePackCompleteASentencesOwnFileIsPlayedElseItIsSpoken() throws InterruptedException {
+        ShadowTextToSpeech.addLanguageAvailability(Locale.US);
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        AssetPackManagerFactory.getInstance(context).setState(PACK, 5, -2);
+        UserSession session = new UserSession().launch().tap("Skip");
+        TextToSpeech tts = readySpeech();
+        session.tap("Home").tap("a").tap("Bookmark").tap("Practice").tap("Change quiz topic").tap("Bookmarked")
+                .tap("Change quiz kind").tap("Hear and rearrange words to make a correct sentence/phrase");
+        assertEquals("The company will accept applications until May.", shadowOf(tts).getLastSpokenText());
+        assertTrue(players.isEmpty());
+
+        session = new UserSession().launch().tap("Retry download");
+        waitFor(() -> PrefsHelper.getBoolean(context, PACK, false));
+        tts = readySpeech();
+        session.tap("Change quiz kind").tap("Hear and rearrange words to make a correct sentence/phrase");
+        ShadowMediaPlayer played = players.get(players.size() - 1);
+        assertEquals(DataSource.toDataSource(AssetDeliveryHelper.getAbsoluteAssetPath(context, PACK, "toeic_1.mp3")), played.getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, played.getState());
+        assertNull(shadowOf(tts).getLastSpokenText());
+
+        session.tap("Change quiz topic").tap("Topic: b");
+        assertSame(played, players.get(players.size() - 1));
+        assertTrue(shadowOf(tts).getLastSpokenText().startsWith("The bank") || shadowOf(tts).getLastSpokenText().startsWith("We need"));
     }
 
     @Test

@@ -18,6 +18,8 @@ import app.content.model.AnswerRecord;
 import app.content.model.QuizReport;
 import app.content.model.Sentence;
 
+import com.google.android.play.core.assetpacks.AssetPackManagerFactory;
+
 import com.talmeza.sentencemaster.gk_english_essential_words_for_ielts_toeic.R;
 import com.talmeza.sentencemaster.sm.activities.UserSession;
 
@@ -54,6 +56,8 @@ public class PracticeJobTest {
     public void afterTheFirstRun() {
         PrefsHelper.setBoolean(context, "pref key select theme at beginning", true);
         PrefsHelper.setString(context, "pref key native language script code", "vietnamese");
+        // the audio pack is still to come, so the sentences are spoken
+        AssetPackManagerFactory.getInstance(context).setState(AssetDeliveryHelper.getFastFollowAssetPackName(context), 1, 0);
     }
 
     private void openPractice() {
@@ -260,8 +264,11 @@ public class PracticeJobTest {
 
     @Test
     public void theVoiceAndPlaySpeedChosenInTheMenuSpeakTheNextSentence() {
+        ShadowTextToSpeech.addLanguageAvailability(Locale.US);
         ShadowTextToSpeech.addLanguageAvailability(Locale.UK);
         openPractice();
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals(Locale.US, shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getCurrentLanguage());
         session.tap("Voice").tap("British English").tap("Play speed").tap("1.5x (a little fast)");
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);

@@ -5,6 +5,7 @@ import android.app.Fragment;
 import android.app.FragmentManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -15,9 +16,11 @@ import app.callback.ActionCallback;
 import app.quiz.AppConfig;
 import app.quiz.AppUpdateReviewHelper;
 import app.quiz.AssetDeliveryHelper;
+import app.quiz.ColorSettings;
 import app.quiz.DialogHelper;
 import app.quiz.LabelPrefs;
 import app.quiz.LanguageNames;
+import app.quiz.LanguageSwitcher;
 import app.quiz.PlaySpeedHelper;
 import app.quiz.PrefsHelper;
 import app.quiz.ScreenshotExporter;
@@ -67,6 +70,7 @@ public class ActivityMain extends Activity {
         }
 
         setContentView(R.layout.activity_main);
+        showTheme();
         ScreenshotExporter.client = new ScreenUpdateAction(this);
         showLabel(LabelPrefs.getLabelText(this, getString(R.string.app_name)));
         checkAssetPack();
@@ -99,8 +103,8 @@ public class ActivityMain extends Activity {
     }
 
     /**
-     * The store-listing label tools (its text, its translation and the screenshot export), then the
-     * learning settings.
+     * The store-listing label tools (its text, its translation and the screenshot export), the
+     * learning settings, then the tour, the theme and the native language.
      */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -110,6 +114,9 @@ public class ActivityMain extends Activity {
         menu.add(0, 4, 0, "Play speed");
         menu.add(0, 5, 0, "Voice");
         menu.add(0, 6, 0, "Topic order");
+        menu.add(0, 7, 0, "Tour");
+        menu.add(0, 8, 0, "Theme");
+        menu.add(0, 9, 0, "Native language");
         for (int i = 0; i < SWITCH_KEYS.length; i++) {
             menu.add(0, 10 + i, 0, SWITCH_NAMES[i]).setCheckable(true).setChecked(PrefsHelper.getBoolean(this, SWITCH_KEYS[i], false));
         }
@@ -147,6 +154,19 @@ public class ActivityMain extends Activity {
                 chooseSetting("Topic order", "pref key topic identifier", new String[]{"Alphabetical order", "Group", "Common sentence structure"},
                         TopicSource.getTopicIdentifierForDialogSentencePackage(this), () -> { });
                 return true;
+            case 7:
+                startActivity(new Intent(this, ActivityOnBoarding.class).putExtra("pref key onboarding tour", true));
+                return true;
+            case 8:
+                ColorSettings.actionSelectTheme(this, this, result -> showTheme());
+                return true;
+            case 9:
+                LanguageSwitcher.showSelectLanguageDialog(this, this, result -> {
+                    TabHelper.updateTabText(this, findViewById(R.id.layout_bottom));
+                    rebuild(getFragmentManager().findFragmentByTag("list"));
+                    rebuild(practiceFragment);
+                });
+                return true;
         }
         if (item.getItemId() >= 10) {
             PrefsHelper.setBoolean(this, SWITCH_KEYS[item.getItemId() - 10], !item.isChecked());
@@ -166,7 +186,15 @@ public class ActivityMain extends Activity {
 
     /** Makes the tab's view again, so that it reads the changed settings. */
     private void rebuild(Fragment fragment) {
-        getFragmentManager().beginTransaction().detach(fragment).attach(fragment).commitNow();
+        getFragmentManager().beginTransaction().detach(fragment).commitNow();
+        getFragmentManager().beginTransaction().attach(fragment).commitNow();
+    }
+
+    /** The chosen theme colour on the bars: the action bar and the tab bar. */
+    private void showTheme() {
+        int color = getColor(ColorSettings.getThemeColor(this));
+        getActionBar().setBackgroundDrawable(new ColorDrawable(color));
+        findViewById(R.id.layout_bottom).setBackgroundColor(color);
     }
 
     private void showLabel(String text) {

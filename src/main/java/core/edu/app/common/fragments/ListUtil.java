@@ -113,12 +113,16 @@ public class ListUtil extends Fragment {
         callback.action(true);
     }
 
-    /** The sentence with the words of a word kind highlighted, or, with no kind, its learning word. */
+    /**
+     * The sentence (its text as the shipped data corrects it) with the words of a word kind
+     * highlighted, or, with no kind, its learning word.
+     */
     static Spanned highlighted(Context context, Sentence s, String wordKind) {
-        if (wordKind != null) return TextStyleUtil.createSentenceWithHighlight(context, s.sentenceContent, wordKind, -1);
+        String text = s.sentenceContent(context);
+        if (wordKind != null) return TextStyleUtil.createSentenceWithHighlight(context, text, wordKind, -1);
         SentenceHighlighter.createSpannable(context, s);
         return s.textHasWordHighlightedToShowOnList != null ? s.textHasWordHighlightedToShowOnList
-                : TextStyleUtil.makeSpannableString(s.sentenceContent(context));
+                : TextStyleUtil.makeSpannableString(text);
     }
 
     private static String bookmarkText(Context context, Sentence s) {

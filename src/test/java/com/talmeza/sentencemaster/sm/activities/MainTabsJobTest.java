@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import app.quiz.PrefsHelper;
 
+import com.talmeza.sentencemaster.gk_english_essential_words_for_ielts_toeic.R;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,6 +95,25 @@ public class MainTabsJobTest {
         assertTrue(session.screen().contains("agree to take"));
         session.type("").tap("OK").tap("Practice").tap("Change quiz kind").tap("Rearrange words to make a correct sentence/phrase");
         assertTrue(session.screen().contains("Công ty sẽ nhận đơn đăng ký đến tháng Năm."));
+    }
+
+    @Test
+    public void theListShowsTheSentenceTextAsTheDataCorrectsItHighlighted() {
+        session.tap("Home").tap("s");
+        assertFalse(session.screen().contains("She have signed the contract."));
+        assertEquals("[sign]", coloured("She has signed the contract."));
+    }
+
+    @Test
+    public void theThemeAndNativeLanguageChosenFromTheMenuShowOnTheMainScreen() {
+        Context context = RuntimeEnvironment.getApplication();
+        session.tap("Theme").tap("Red");
+        assertEquals(context.getColor(R.color.theme_red), StartJobTest.bar(session));
+        session.tap("Home").tap("s").tap("Native language").tap("french");
+        assertTrue(session.screen().contains("Elle a signé le contrat."));
+        assertFalse(session.screen().contains("Cô ấy đã ký hợp đồng."));
+        session.tap("Practice").tap("Change quiz topic").tap("Topic: p").tap("Change quiz kind").tap("Rearrange words to make a correct sentence/phrase");
+        assertTrue(session.screen().contains("La réunion a été reportée à la semaine prochaine."));
     }
 
     @Test

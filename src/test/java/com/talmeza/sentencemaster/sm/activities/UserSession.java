@@ -17,10 +17,13 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 
 /**
@@ -29,6 +32,8 @@ import java.util.List;
  */
 public class UserSession {
     public Activity activity;
+    /** The activities under the current one, which show again when it finishes. */
+    private final Deque<Activity> back = new ArrayDeque<>();
 
     public UserSession launch() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
@@ -38,16 +43,19 @@ public class UserSession {
     public UserSession open(Class<? extends Activity> activityClass, Intent intent) {
         // background work runs at once; its result comes when the main looper runs
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // the device plays any sound file it is given, for a second
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         activity = Robolectric.buildActivity(activityClass, intent).setup().get();
         follow();
         return this;
     }
 
-    /** Goes on to the activity that the current one started, if any. */
+    /** Goes on to the activity that the current one started, if any, or back when it finished. */
     private void follow() {
         settle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         while (next != null) {
+            if (!activity.isFinishing()) back.push(activity);
             try {
                 Class<? extends Activity> target = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 activity = Robolectric.buildActivity(target, next).setup().get();
@@ -57,6 +65,7 @@ public class UserSession {
             settle();
             next = shadowOf(activity).getNextStartedActivity();
         }
+        if (activity.isFinishing() && !back.isEmpty()) activity = back.pop();
     }
 
     /** Runs what is due on the main thread, waiting for the translations that post back to it. */
