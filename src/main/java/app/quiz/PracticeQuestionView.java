@@ -124,12 +124,16 @@ public class PracticeQuestionView implements QuestionBuildHelper {
     /** The items of the change-quiz-kind dialog's topic part, shown by their translated names. */
     private void chooseGroup() {
         String[][] groups = DialogTopicProvider.getTopicOrGroupNamesInChangeQuizKindDialog(activity, null);
-        int chosen = Arrays.asList(groups[0]).indexOf(PrefsHelper.getString(activity, GROUP_KEY, "All sentences"));
+        int chosen = Arrays.asList(groups[0]).indexOf(group());
         DialogHelper.showCustomListDialog(activity, true, "Quiz topic", groups[1], chosen, false, (dialog, item, which) -> {
             PrefsHelper.setString(activity, GROUP_KEY, groups[0][which]);
             sentences = new ArrayList<>();
             if (panel.getVisibility() == View.VISIBLE) nextQuestion();
         }, null);
+    }
+
+    private String group() {
+        return PrefsHelper.getString(activity, GROUP_KEY, "All sentences");
     }
 
     /** Starts metering; the first question shows when free time is left. */
@@ -180,7 +184,7 @@ public class PracticeQuestionView implements QuestionBuildHelper {
 
     private void load(String kindPassIn) {
         passIn = kindPassIn;
-        QuizQuestionBuilder.iniSentencesListForQuestion(activity, allSentences, KIND_KEY, PrefsHelper.getString(activity, GROUP_KEY, "All sentences"), kindPassIn, null, list -> {
+        QuizQuestionBuilder.iniSentencesListForQuestion(activity, allSentences, KIND_KEY, group(), kindPassIn, null, list -> {
             sentences = new ArrayList<>(list);
             show();
         }, null);

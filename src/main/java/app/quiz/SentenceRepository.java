@@ -19,8 +19,8 @@ public class SentenceRepository {
 
     /**
      * Off the main thread, keeps the sentences of the group ("All sentences", "Bookmarked", "Topic:
-     * <topic>" or a group name) that the load option and the kind's filter allow, and hands a new list to the
-     * callback on the main thread.
+     * <topic>" or a group name) that the load option and the kind's filter allow, and hands a new
+     * list to the callback on the main thread.
      */
     public static void getSentencesInBackground(final Context context, boolean reload, final ArrayList<Sentence> sentences, final String filterEnum,
                                                 final String group, final SentenceListCallback callback, final SentenceFilter.FilterModal loadOption) {
