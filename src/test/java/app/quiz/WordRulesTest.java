@@ -49,6 +49,8 @@ public class WordRulesTest {
         assertEquals(text.indexOf("went"), BlankIndexer.findWordIndex(-1, text, " ", "go", 6));
         assertEquals(text.indexOf("hanging"), BlankIndexer.findWordIndex(-1, text, " ", "hang", 2));
         assertEquals(-1, BlankIndexer.findWordIndex(-1, text, " ", "swim", 0));
+        // The word is in the text, but not at or after the position
+        assertEquals(-1, BlankIndexer.findWordIndex(-1, "I go home ", " ", "go", 2));
 
         assertEquals("cat", BlankIndexer.fillBlanks("c_t", "a"));
         assertEquals("I go to school", SentenceBlanks.fillBlanks("I ____ to school", "go"));

@@ -124,10 +124,8 @@ public class BlankIndexer {
             DebugLog.d(debugThis, "", "");
         }
         DebugLog.d(debugThis, TAG, "\n------------------------------------------------END------------------------------------------------------------\n\n\n\n\n");
-        // With no candidate, index is the last token's start plus its length, one less than the
-        // length of the split text. It is returned only if it is below fullText.length(),
-        // otherwise -1.
-        return index < fullText.length() ? index : -1;
+        // With no candidate the word has no match at or after the position.
+        return -1;
     }
 
     /**
