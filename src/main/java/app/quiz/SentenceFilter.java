@@ -34,16 +34,16 @@ public class SentenceFilter {
         return SentenceProgress.getTrackingCountOfSentence(context, sentence, targetIndex[0]) >= targetIndex[1];
     }
 
-    /** A new list of the sentences that pass the filter, by the rules the modules load with. */
+    /** A new list of the sentences that pass the filter, by the rules the modules load with; topics are compared trimmed. */
     public static ArrayList<Sentence> filterByFilterModal(Context context, ArrayList<Sentence> sentences, FilterModal filter) {
         ArrayList<Sentence> result = new ArrayList<>();
         for (Sentence sentence : sentences) {
             if (filter.filterCriterion.contains("; ")) {
                 for (String topic : filter.filterCriterion.split("; ")) {
-                    if (sentence.topic.equals(topic)) result.add(sentence);
+                    if (sentence.topic.trim().equals(topic)) result.add(sentence);
                 }
             } else if (filter.kind.equals("predefined topic")) {
-                if (sentence.topic.equals(filter.filterCriterion)) result.add(sentence);
+                if (sentence.topic.trim().equals(filter.filterCriterion)) result.add(sentence);
             } else if (filter.kind.equals("filter by listening/practice index")) {
                 if (actionCheckSentenceByTargetIndex(context, sentence, filter.filterCriterion_targetIndex)) result.add(sentence);
             }

@@ -387,20 +387,20 @@ public class CommonSentences {
 
             for (Sentence sentence : sentences) {
                 // A criterion containing "; " is read as a list of topic names and applies
-                // whatever the filter kind is. Topic matching here is exact, with no trimming.
+                // whatever the filter kind is. Topics are trimmed, as their tags are.
                 if (filter.filterCriterion.contains("; ")) {
                     String[] topicNames = filter.filterCriterion.split("; ");
 
                     // A sentence is added once for each listed name it matches, so a name repeated
                     // in the criterion adds the sentence again.
                     for (String topicName : topicNames) {
-                        if (sentence.topic.equals(topicName)) {
+                        if (sentence.topic.trim().equals(topicName)) {
                             result.add(sentence);
                         }
                     }
                 } else {
                     if (filter.kind.equals("predefined topic")) {
-                        if (sentence.topic.equals(filter.filterCriterion)) {
+                        if (sentence.topic.trim().equals(filter.filterCriterion)) {
                             result.add(sentence);
                         }
                     }

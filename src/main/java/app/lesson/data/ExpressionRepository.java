@@ -200,21 +200,23 @@ public class ExpressionRepository {
 
         // The map is loaded lazily on first use. This runs on the calling thread and parses the
         // whole JSON asset.
-        if (translationMap == null) loadTranslationMap(context, null);
+        // A local reference, since a finished preload chain clears the static map.
+        HashMap<String, TranslationSet> map = translationMap;
+        if (map == null) map = loadTranslationMap(context, null);
         String transStr = "";
 
         try {
             // The lookup falls through three keys: the phrase as given, then trimmed, then trimmed
             // with every "." removed. Example: " Thank you. " fails, then "Thank you." is tried,
             // then "Thank you".
-            TranslationSet translationSet = translationMap.get(phrase);
+            TranslationSet translationSet = map.get(phrase);
 
             if (translationSet == null) {
                 phrase = phrase.trim();
-                translationSet = translationMap.get(phrase);
+                translationSet = map.get(phrase);
             }
             if (translationSet == null) {
-                translationSet = translationMap.get(phrase.replace(".", ""));
+                translationSet = map.get(phrase.replace(".", ""));
             }
 
             // Any exception while reading a set is swallowed below, so callers get "" rather than
@@ -351,15 +353,15 @@ public class ExpressionRepository {
                 for (Sentence s : allSentences) {
                     // A criterion holding "; " is a list of topics and is matched whatever the
                     // filter kind is. A sentence is added once for every listed topic equal to its
-                    // own.
+                    // own, trimmed as the topic tags are.
                     if (filter.filterCriterion.contains("; ")) {
                         for (String tag : filter.filterCriterion.split("; "))
-                            if (s.topic.equals(tag))
+                            if (s.topic.trim().equals(tag))
                                 list.add(s);
                     } else {
                         // Without "; ", only these two filter kinds select anything. Any other
                         // kind returns an empty list.
-                        if (filter.kind.equals("predefined topic") && s.topic.equals(filter.filterCriterion))
+                        if (filter.kind.equals("predefined topic") && s.topic.trim().equals(filter.filterCriterion))
                             list.add(s);
 
                         if (filter.kind.equals("filter by listening/practice index") &&
@@ -420,14 +422,14 @@ public class ExpressionRepository {
     }
 
     /**
-     * Loads the translation map from JSON.
+     * Loads the translation map from JSON and returns it.
      */
-    public static void loadTranslationMap(Context context, ProgressListener listener) {
+    public static HashMap<String, TranslationSet> loadTranslationMap(Context context, ProgressListener listener) {
         /*todo: sentence translation feature: Place to add more language*/
         AppPinGuard.pinThis("sentence translation feature: Place to add more language");
         // Replaces the static map outright. The asset name and the native-language code both
         // depend on the current learning language.
-        ExpressionRepository.translationMap = CommonCodeRunner.runCommonCode2(context, JsonAssetUtils.parseJsonStringToListOfJSONObject(JsonAssetUtils.loadJSONFromAsset(context, getTranslationJsonFileName(context))), getNativeLanguageCode(context), listener);
+        return ExpressionRepository.translationMap = CommonCodeRunner.runCommonCode2(context, JsonAssetUtils.parseJsonStringToListOfJSONObject(JsonAssetUtils.loadJSONFromAsset(context, getTranslationJsonFileName(context))), getNativeLanguageCode(context), listener);
     }
 
     /**

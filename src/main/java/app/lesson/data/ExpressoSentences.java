@@ -248,18 +248,18 @@ public class ExpressoSentences {
             if (f !=null) {
                 ArrayList<Sentence> sentencesAfterFiltering = new ArrayList<>();
                 for (Sentence sentence: sentences) {
-                    // A criterion containing "; " is a list of topics matched exactly, whatever
-                    // the filter kind; a sentence is added once per matching entry, so a repeated
+                    // A criterion containing "; " is a list of topics matched to the trimmed topic,
+                    // whatever the filter kind; a sentence is added once per matching entry, so a repeated
                     // topic duplicates it.
                     if (f.filterCriterion.contains("; ") ) {
                         String[] s = f.filterCriterion.split("; ");
                         for (String s1: s) {
-                            if (sentence.topic.equals(s1))
+                            if (sentence.topic.trim().equals(s1))
                                 sentencesAfterFiltering.add(sentence);
                         }
                     } else {
                         // Other kinds match nothing, giving an empty list.
-                        if (f.kind.equals("predefined topic") && (sentence.topic.equals(f.filterCriterion))){
+                        if (f.kind.equals("predefined topic") && (sentence.topic.trim().equals(f.filterCriterion))){
                             sentencesAfterFiltering.add(sentence);
                         }
 

@@ -178,13 +178,13 @@ public class SentenceHelper {
                         String[] multipleTopic = sentenceFilter.filterCriterion.split("; ");
                         for (String topic :
                                 multipleTopic) {
-                            if (transSentenceArr[i].topic.equals(topic)) {
+                            if (transSentenceArr[i].topic.trim().equals(topic)) {
                                 filterResult.add(transSentenceArr[i]);
                             }
                         }
                     } else {
                         if (sentenceFilter.kind.equals("predefined topic")) {
-                            if (transSentenceArr[i].topic.equals(sentenceFilter.filterCriterion)) {
+                            if (transSentenceArr[i].topic.trim().equals(sentenceFilter.filterCriterion)) {
                                 filterResult.add(transSentenceArr[i]);
                             }
                         }

@@ -65,9 +65,9 @@ public class Sp1SentenceLoader {
             try {
                 String strs = item.getString("flds");
 
-                // Fewer than seven fields throws ArrayIndexOutOfBoundsException, which the
-                // JSONException handler does not catch.
-                String[] values = strs.split("----------");
+                // Empty trailing fields are kept, so an empty sound field gives no sound; an entry
+                // with fewer than seven fields is skipped.
+                String[] values = strs.split("----------", -1);
                 Sentence sentence = new Sentence(
                         values[2],
                         values[3],
@@ -81,7 +81,7 @@ public class Sp1SentenceLoader {
                         .replace("]", "").replace("sound:", "")));
 
                 sentences.add(sentence);
-            } catch (JSONException e1) {
+            } catch (JSONException | ArrayIndexOutOfBoundsException e1) {
                 e1.printStackTrace();
             }
 

@@ -145,8 +145,8 @@ public class SpanishEssentialSentenceLoader {
                             sentence.subDataInGeneral.wordMeaning = null;
                         }
                     }
-                    // If meaning is null, this string starts with the literal text "null".
-                    sentence.subDataInGeneral.learningWordInfoToShowInPlayList = meaning
+                    // A null meaning adds nothing.
+                    sentence.subDataInGeneral.learningWordInfoToShowInPlayList = (meaning != null ? meaning : "")
                             + (sentence.subDataInGeneral.word != null ? "\n\n*" + sentence.subDataInGeneral.word : "")
                             + (sentence.subDataInGeneral.wordMeaning != null ? ": " + sentence.subDataInGeneral.wordMeaning : "");
 

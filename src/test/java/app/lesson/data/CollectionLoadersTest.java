@@ -57,6 +57,7 @@ public class CollectionLoadersTest {
                 new Row(MediaSentenceLoader::loadSentences, 6, "Good morning.", "Chào buổi sáng.", "0", null),
                 new Row(SentenceJsonLoader::loadSentences, 6, "Bună dimineața.", "Good morning.", "0", null),
                 new Row(SoundSentenceLoader::loadSentences, 6, "Dzień dobry.", "Good morning.", "0", null),
+                // Its sixth record's sound field is empty
                 new Row(Sp1SentenceLoader::loadSentences, 6, "Me llamo Ana.", "My name is Ana.", "0", null),
                 new Row(SpanishEssentialSentenceLoader::loadSentences, 7, "Mi casa es pequeña.",
                         "My house is small.\n\n*casa: house", "0", "5"),
