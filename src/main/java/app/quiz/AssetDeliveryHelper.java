@@ -183,7 +183,7 @@ public class AssetDeliveryHelper {
             case "English Irregular Verb Master": {
                 return new String[]{
                         "sentence_master_series1_asset_pack_english_irregular_verbs_on_demand1",
-                        "sentence_master_series1_asset_pack_english_irregular_verbs_on_demand1",
+                        "sentence_master_series1_asset_pack_english_irregular_verbs_on_demand2",
                 };
             }
             case "chinese": {

@@ -440,7 +440,7 @@ public class DialogTopicProvider {
                 topics.addAll(TopicSource.getGroupTopics(context));
             }
 
-        } else if (AppConfig.quickCheckSeriesAndAppAndJsonData(context, 0, "english phrasal verbs", null) || AppConfig.quickCheckSeriesAndAppAndJsonData(context, 1, "New app", "_english200PhrasalVerb")) {
+        } else if (AppConfig.quickCheckSeriesAndAppAndJsonData(context, 0, "english phrasal verbs", null) || AppConfig.quickCheckSeriesAndAppAndJsonData(context, 0, "New app", "_english200PhrasalVerb")) {
             topics.add(new TopicTag("bookmark", StringUtils.uppercaseFirstLetterAndIgnoreTheRest("bookmarked sentence"), "", -1.0F));
             //add tag topics
             topics.addAll(TopicSource.getTagTopics(context));

@@ -57,9 +57,8 @@ public class GrammarQuizUtils {
 					.replaceAll("<br />", " \n")
 					.replaceAll("</br>", " \n")
 					;
-			// The pattern is greedy, so "a (x) b (y) c" becomes "a  c". Everything from the first
-			// "(" to the last ")" is dropped, not each bracket pair alone.
-			sentence_text = sentence_text.replaceAll("\\(.*\\)", "");
+			// Each bracket pair is dropped on its own, so "a (x) b (y) c" becomes "a  b  c".
+			sentence_text = sentence_text.replaceAll("\\(.*?\\)", "");
 			// Runs after the bracket removal, which can leave a double space behind. Each pair of
 			// spaces becomes one, so three spaces become two.
 			sentence_text = sentence_text.replaceAll(" {2}", " ");
@@ -359,7 +358,7 @@ public class GrammarQuizUtils {
 				// sentences.
 				correctFullSentence = head + y.trim() + tail;
 
-				correctFullSentence = correctFullSentence.replaceAll("\\(.*\\)", "");
+				correctFullSentence = correctFullSentence.replaceAll("\\(.*?\\)", "");
 				q.correctFullSentences.add(correctFullSentence);
 			}
 

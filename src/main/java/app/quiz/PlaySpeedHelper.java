@@ -115,7 +115,7 @@ public class PlaySpeedHelper {
 
     /**
      * Returns "" on the first call for a new sentence. Later calls on the same sentence cycle
-     * "1.0", "0.75", "0.5". speedStep starts at 0, so the first cycle begins at "0.5".
+     * "1.0", "0.75", "0.5".
      */
     public static String  getPlaySpeedDecreasing(Sentence sen) {
         if (sen == null)
@@ -123,6 +123,7 @@ public class PlaySpeedHelper {
         // A different sentence than last time yields an empty speed
         if (lastSentenceID != sen.tempSentenceIDForUse) {
             lastSentenceID = sen.tempSentenceIDForUse;
+            speedStep = 1;
             return "";
         }
         if (speedStep == 1) {

@@ -331,7 +331,7 @@ public class PracticeQuestionView implements QuestionBuildHelper {
             if (!bare.isEmpty() && (hidden.isEmpty() || RandomUtil.randInt(0, 2) == 0)) hidden.add(bare);
         }
         String[] blanks = hidden.toArray(new String[0]);
-        present(kind, sentence, StringTranslator.createTranslate(context, kind), blank(words, blanks), sentence.getSentenceWhichIsAsATranslationRoleToShow(context),
+        present(kind, sentence, title, blank(words, blanks), sentence.getSentenceWhichIsAsATranslationRoleToShow(context),
                 blanks, " ", false, String.join(" ", blanks));
         playIfAsked(kind, sentence, playSound);
     }

@@ -245,7 +245,7 @@ public class QuizQuestionBuilder {
             case "Fill in words hidden randomly":
                 String[] mainContentx = AppUtils.splitIntoWords(context, aContent);
                 questionBuildSentenceHelper.showQuestionFillInRandomWord(context, "Fill in words hidden randomly", mainContentx, aContent, sentence, realItsLesson,
-                        sentence.sentenceID, TextStyleUtil.makeSpannableString("Arrange words into a correct sentence"), true);
+                        sentence.sentenceID, TextStyleUtil.makeSpannableString(StringTranslator.createTranslate(context, "Fill in words hidden randomly")), true);
 
                 break;
 

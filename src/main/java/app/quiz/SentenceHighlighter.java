@@ -76,9 +76,10 @@ public class SentenceHighlighter {
         String sentenceText = sentence.sentenceContent;
         if(sentenceText == null) {
             DebugLog.d("sentenceStringIsNull", "sentenceStringIsNull");
+            return;
         }
 
-        if(word.contains("-"))
+        if(word != null && word.contains("-"))
             DebugLog.d("","");
         boolean debug = false;
         if(sentenceText.contains("what do you do David")) {
@@ -275,12 +276,8 @@ public class SentenceHighlighter {
                                 -1, word, " ", s.subDataInGeneral != null ? s.subDataInGeneral.mainWord : null, i
                         );
 
-                        // Ranges from the word-index search start one character later (+1) than
-                        // those in createSpannable2. The indexOf cases below do not add this
-                        // shift.
                         int[] wordIndexInArr = {
                                 BlankIndexer.findWordIndex(indexWord, word, " ", sentencePart, i)
-                                        + 1
                                 , BlankIndexer.findWordIndex(indexWord, word, " ", sentencePart, i)
                                 + sentencePart.length()
                         };
@@ -294,7 +291,6 @@ public class SentenceHighlighter {
 
                     int[] wordIndexInArr = {
                             BlankIndexer.findWordIndex(indexWord, word, " ", wordPart, i)
-                                    + 1
                             , BlankIndexer.findWordIndex(indexWord, word, " ", wordPart, i)
                             + wordPart.length()
                     };
@@ -421,7 +417,7 @@ public class SentenceHighlighter {
             DebugLog.d("TYPING",  "l2 != l1");
 
         String wordsHidden = "";
-        boolean lastIndexIsHidden = true;
+        boolean lastIndexIsHidden = false;
         for (int i = 0; i < sentenceHasMaskedPart.length(); i++) {
             String chInAnswer = String.valueOf(sentenceAnswer.charAt(i));
             String chIndexInHidden = String.valueOf(sentenceHasMaskedPart.charAt(i));

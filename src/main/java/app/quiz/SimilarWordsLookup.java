@@ -96,6 +96,8 @@ public class SimilarWordsLookup {
     private static class SimilarWordsTask extends AsyncTask<Void, Void, Void> {
         private final WeakReference<Context> weakRef;
         private final LoadListener listener;
+        // This lookup's own map, handed to the callback when it runs
+        private HashMap<String, String[]> loaded;
 
         public SimilarWordsTask(WeakReference<Context> weakRef, LoadListener listener) {
             this.weakRef = weakRef;
@@ -113,20 +115,21 @@ public class SimilarWordsLookup {
         protected Void doInBackground(Void... voids) {
             // Runs on the AsyncTask worker thread despite its name. weakRef.get() may be null if
             // the context has been collected.
-            prepareDataInForeground(weakRef.get());
+            loaded = prepareDataInForeground(weakRef.get());
             return null;
         }
 
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            similarWords = loaded;
             if (listener != null)
                 listener.onPostExecute();
         }
     }
 
-    private static void prepareDataInForeground(Context context) {
-        similarWords = CachedDataLoader.readStringArrayMap(context, "_data_EnglishWordPronunciationSimilarWords", null);
+    private static HashMap<String, String[]> prepareDataInForeground(Context context) {
+        return CachedDataLoader.readStringArrayMap(context, "_data_EnglishWordPronunciationSimilarWords", null);
     }
 
 }

@@ -363,7 +363,7 @@ public class TextStyleUtil {
                     return builder.append(sequence);
                 }
                 // Only the first part that matches is bolded; the loop stops after it. If no part
-                // matches, an empty builder is returned, not the sequence.
+                // matches, the sequence is returned unstyled.
                 break;
             }catch (Exception e){
                 e.printStackTrace();
@@ -374,6 +374,7 @@ public class TextStyleUtil {
         }
 
 
+        if (builder.length() == 0 && sequence != null) builder.append(sequence);
         return builder;
     }
 

@@ -140,7 +140,7 @@ public class WordFormUtils
             // Japanese characters used as distractors for Japanese/Chinese data sets
             a = "\u306f\u3068\u3063\u3066\u3082\u304c\u597d\u304d\u3067\u3059\u3044\u3044\u8a71\u3060\u306e\u304c\u597d\u304d\u3067\u3059\u3067\u304a\u9858\u3044\u3057\u307e\u3059";
         } else {
-            a = "abcdefghijklmnopqrstuvxyz";
+            a = "abcdefghijklmnopqrstuvwxyz";
         }
         // split("") yields one-character strings, so removeAll drops each letter present in the
         // list. At least five letters must remain after removal or get(i) throws.
@@ -218,7 +218,7 @@ public class WordFormUtils
                 list.add(replaceWordEndByGivenChars(word, "ed", "ing"));
                 list.add(paraTrueAddO_paraFalseRemove_WordEndByGivenChars(word, false, "ed") + "s");
             }
-            if (checkIf_paraFalseContainTrueNotContain(word, true, "ing")) {
+            if (checkIf_paraFalseContainTrueNotContain(word, true, "ed") && checkIf_paraFalseContainTrueNotContain(word, true, "ing")) {
                 list.add(paraTrueAddO_paraFalseRemove_WordEndByGivenChars(word, true, "ing"));
             }
             if (checkIf_paraFalseContainTrueNotContain(word, false, "ing")) {
@@ -286,6 +286,9 @@ public class WordFormUtils
         if (getToBe().contains(ustring)) {
             return "tobe";
         }
+        if (checkIfWordIsQuestionWord(ustring)) {
+            return "question word";
+        }
         if (checkIfWordHasNounTypicalSuffix(ustring)) {
             return "noun";
         }
@@ -295,9 +298,6 @@ public class WordFormUtils
         // Verb-like suffixes are reported as "adjective", the same kind as the adjective suffixes.
         if (checkIfWordHasVerbTypicalSuffix(ustring)) {
             return "adjective";
-        }
-        if (checkIfWordIsQuestionWord(ustring)) {
-            return "question word";
         }
         return UNIDENTIFIED;
     }

@@ -37,6 +37,8 @@ public class HighlightAndDatesTest {
         assertEquals(" a ", marked(TextStyleUtil.createSentenceWithHighlight(context, sentence, "article", R.color.theme_blue), R.color.tvCorrect, context));
         assertNull(marked(TextStyleUtil.createSentenceWithHighlight(context, sentence, "modal", -1), R.color.tvCorrect, context));
         assertNull(marked(TextStyleUtil.createSentenceWithHighlight(context, sentence, "no such filter", -1), R.color.tvCorrect, context));
+        // No part of the list found: the sentence stays, unstyled
+        assertEquals(sentence, TextStyleUtil.makeSectionOfTextBold(sentence, "HOUSE,SEA").toString());
     }
 
     @Test

@@ -32,7 +32,7 @@ public class MiniQuizAndGrammarTest {
         for (String letter : quiz.confusedWords) assertFalse(letter, "accept".contains(letter));
         assertEquals(List.of("select texts"), List.of(quiz.answerKinds));
         assertEquals("Please arrange a meeting ____ ___ ___ ______", HiddenTextUtil.getPartialHiddenTextShowInMiniQuiz(context, sentences.get(1)));
-        assertEquals(List.of("confirm", "confirming", "confirms", "confirmeding"), WordFormUtils.createAListOrDifferedWords(context, "confirmed"));
+        assertEquals(List.of("confirm", "confirming", "confirms"), WordFormUtils.createAListOrDifferedWords(context, "confirmed"));
     }
 
     @Test
@@ -54,5 +54,11 @@ public class MiniQuizAndGrammarTest {
         assertEquals(QuizKinds.QuestionKind.GRAMMAR_WRITING, GrammarQuizUtils.decideQuestionKind(sentence));
         assertEquals("since", GrammarQuizUtils.getCorrectStringInWritingQuiz(sentence));
         assertTrue(GrammarQuizUtils.getOtherOptions(sentence).isEmpty());
+
+        // Each bracketed aside is dropped on its own
+        question.originalQuestionInJson = "She (my sister) --giu--lives--giu-- in Leeds (UK) now.";
+        GrammarQuizUtils.parseOtherInfo(question);
+        assertEquals(List.of("She  lives in Leeds  now."), GrammarQuizUtils.getCorrectAnswer(sentence));
+        assertEquals("She lives in Leeds now.", GrammarQuizUtils.customEditForMainSentenceText("She (my sister) lives in Leeds (UK) now."));
     }
 }

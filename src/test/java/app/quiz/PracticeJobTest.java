@@ -337,5 +337,6 @@ public class PracticeJobTest {
         assertTrue(QuizQuestionBuilder.actionCompareStringToCheckAnswer("hello.", "Hello"));
         assertFalse(QuizQuestionBuilder.actionCompareStringToCheckAnswer("where are you goin", "Where are you going?"));
         assertFalse(QuizQuestionBuilder.actionCompareStringToCheckAnswer("", "Hello."));
+        assertTrue(QuizQuestionBuilder.actionCompareStringToCheckAnswer("你好吗", "你好吗？"));
     }
 }

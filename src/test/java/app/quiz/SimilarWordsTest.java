@@ -10,6 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.Arrays;
 import java.util.List;
@@ -37,5 +39,19 @@ public class SimilarWordsTest {
         assertEquals(List.of("Lane", "Load"), lookUp("Loan", 2));
         assertEquals(List.of("accent", "assent", "except", "expect"), lookUp("accept", 0));
         assertEquals(List.of(), lookUp("zebra", 0));
+
+        // Two lookups whose data are both loaded before either result is handed on
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        AtomicReference<String[]> first = new AtomicReference<>();
+        AtomicReference<String[]> second = new AtomicReference<>();
+        SimilarWordsLookup.prepareDataAndLookUp(context, "loan", 1, first::set);
+        SimilarWordsLookup.prepareDataAndLookUp(context, "loan", 2, second::set);
+        background.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        Arrays.sort(first.get());
+        Arrays.sort(second.get());
+        assertEquals(List.of("lawn", "lone"), List.of(first.get()));
+        assertEquals(List.of("lane", "load"), List.of(second.get()));
     }
 }

@@ -86,7 +86,19 @@ public class SentenceJobsTest {
         assertTrue(spanned(listed, ForegroundColorSpan.class).contains("[going]"));
 
         assertEquals(List.of("meeting"), SentenceHighlighter.getWordsHidden(context, record("The meeting was postponed.", "Meeting")));
-        assertEquals(", went, going, ", SentenceHighlighter.getWordsHidden("They went home and kept going.", "They ____ home and kept _____."));
+        assertEquals("went, going, ", SentenceHighlighter.getWordsHidden("They went home and kept going.", "They ____ home and kept _____."));
+
+        // The matched word is coloured from its first letter
+        assertEquals("[home]", spanned(SentenceHighlighter.createSpannable3(context, sentence, "They went home", new String[]{"home"}, 1, 0xffff0000), ForegroundColorSpan.class));
+
+        // Without a learning word or a text there is nothing to highlight
+        Sentence noWord = record("Good morning.", null);
+        SentenceHighlighter.createSpannable2(context, noWord);
+        assertNull(noWord.sentenceTextThatHiddenLearningWordToUseInQuiz);
+        Sentence noText = new Sentence();
+        noText.subDataInGeneral.word = "go";
+        SentenceHighlighter.createSpannable2(context, noText);
+        assertNull(noText.sentenceTextThatHiddenLearningWordToUseInQuiz);
     }
 
     @Test
