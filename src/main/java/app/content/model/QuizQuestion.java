@@ -102,9 +102,8 @@ public class QuizQuestion implements Parcelable {
             }
         }
 
-        // Greedy match: everything from the first "(" to the last ")" goes, including text between
-        // two groups.
-        result = result.replaceAll("\\(.*\\)", "");
+        // Each bracketed group goes on its own; the words between two groups stay.
+        result = result.replaceAll("\\(.*?\\)", "");
 
         // Collapses just one pass of double spaces; "a    b" becomes "a  b".
         result = result.replace("  ", " ");

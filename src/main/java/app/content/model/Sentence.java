@@ -612,7 +612,7 @@ public class Sentence implements Parcelable {
         DebugLog.d("MANU", exampleSentence);
         String[] wordArr = subDataInGeneral.words;
         if (wordArr == null || wordArr.length == 0) {
-            return getWordWillBeUsedInSelectCharToFillInSentenceQuiz(sentenceContent, subDataInGeneral.word.trim());
+            return getWordWillBeUsedInSelectCharToFillInSentenceQuiz(exampleSentence, subDataInGeneral.word.trim());
         } else {
             for (String aW : wordArr) {
                 SplitText wordIA = getWordWillBeUsedInSelectCharToFillInSentenceQuiz(exampleSentence, aW.trim());
