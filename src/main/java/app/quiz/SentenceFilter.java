@@ -34,7 +34,10 @@ public class SentenceFilter {
         return SentenceProgress.getTrackingCountOfSentence(context, sentence, targetIndex[0]) >= targetIndex[1];
     }
 
-    /** A new list of the sentences that pass the filter, by the rules the modules load with; topics are compared trimmed. */
+    /**
+     * A new list of the sentences that pass the filter, by the rules the modules load with; topics
+     * are compared trimmed.
+     */
     public static ArrayList<Sentence> filterByFilterModal(Context context, ArrayList<Sentence> sentences, FilterModal filter) {
         ArrayList<Sentence> result = new ArrayList<>();
         for (Sentence sentence : sentences) {

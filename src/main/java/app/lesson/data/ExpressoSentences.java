@@ -248,9 +248,9 @@ public class ExpressoSentences {
             if (f !=null) {
                 ArrayList<Sentence> sentencesAfterFiltering = new ArrayList<>();
                 for (Sentence sentence: sentences) {
-                    // A criterion containing "; " is a list of topics matched to the trimmed topic,
-                    // whatever the filter kind; a sentence is added once per matching entry, so a repeated
-                    // topic duplicates it.
+                    // A criterion containing "; " is a list of topics matched to the trimmed
+                    // topic, whatever the filter kind; a sentence is added once per matching
+                    // entry, so a repeated topic duplicates it.
                     if (f.filterCriterion.contains("; ") ) {
                         String[] s = f.filterCriterion.split("; ");
                         for (String s1: s) {
