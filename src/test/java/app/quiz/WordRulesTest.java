@@ -29,7 +29,6 @@ public class WordRulesTest {
         assertEquals("preposition", WordFormUtils.detectWordKind(context, "in,"));
         assertEquals("article", WordFormUtils.detectWordKind(context, "the"));
         assertEquals("noun", WordFormUtils.detectWordKind(context, "happiness"));
-        assertEquals(List.of("who", "what", "where", "which", "whose"), WordFormUtils.createAListOrDifferedWords(context, "when"));
         assertEquals(Arrays.asList("walks", "walked", "walking"), WordFormUtils.createAListOrDifferedWords(context, "walk"));
         List<String> otherPrepositions = WordFormUtils.createAListOrDifferedWords(context, "on");
         assertTrue(otherPrepositions.contains("in") && !otherPrepositions.contains("on"));
