@@ -19,15 +19,15 @@ import java.util.HashMap;
 public class CommonCodeRunner {
 
     /** The table of an English module, keyed by its English text. */
-    public static HashMap<String, TranslationSet> runCommonCode1(Context context, ArrayList<JSONObject> data, ProgressListener listener) {
-        return runCommonCode2(context, data, "english", listener);
+    public static HashMap<String, TranslationSet> buildExpressoTranslationTable(Context context, ArrayList<JSONObject> data, ProgressListener listener) {
+        return buildTranslationTable(context, data, "english", listener);
     }
 
     /**
      * Records without text in keyLanguage are skipped; the listener, when given, gets the share
      * done after each record.
      */
-    public static HashMap<String, TranslationSet> runCommonCode2(Context context, ArrayList<JSONObject> data, String keyLanguage, ProgressListener listener) {
+    public static HashMap<String, TranslationSet> buildTranslationTable(Context context, ArrayList<JSONObject> data, String keyLanguage, ProgressListener listener) {
         HashMap<String, TranslationSet> table = new HashMap<>();
         Gson gson = new Gson();
         for (int i = 0; i < data.size(); i++) {
@@ -40,7 +40,7 @@ public class CommonCodeRunner {
     }
 
     /** The table of the sentence-pattern module, keyed by its English text. */
-    public static HashMap<String, TranslationSet> runCommonCode3(Context context, ArrayList<JSONObject> data, ProgressListener listener) {
-        return runCommonCode2(context, data, "english", listener);
+    public static HashMap<String, TranslationSet> buildPatternTranslationTable(Context context, ArrayList<JSONObject> data, ProgressListener listener) {
+        return buildTranslationTable(context, data, "english", listener);
     }
 }

@@ -77,7 +77,7 @@ public class TranslationUtil {
      * in the learning language. A missing asset gives an empty table.
      */
     static HashMap<String, TranslationSet> readTable(Context context, String assetName, String keyField) {
-        return CommonCodeRunner.runCommonCode2(context,
+        return CommonCodeRunner.buildTranslationTable(context,
                 JsonAssetUtils.parseJsonStringToListOfJSONObject(JsonAssetUtils.loadJSONFromAsset(context, assetName)),
                 keyField != null ? keyField : AppConfig.getLearningLanguage(), null);
     }

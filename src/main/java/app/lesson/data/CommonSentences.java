@@ -460,7 +460,7 @@ public class CommonSentences {
         String json = JsonAssetUtils.loadJSONFromAsset(context, getTranslationFileName(context));
         ArrayList<JSONObject> data = JsonAssetUtils.parseJsonStringToListOfJSONObject(json);
 
-        CommonSentences.translations = CommonCodeRunner.runCommonCode2(context, data, getNativeLanguageKey(context), progressListener);
+        CommonSentences.translations = CommonCodeRunner.buildTranslationTable(context, data, getNativeLanguageKey(context), progressListener);
     }
 
     public static ArrayList<Sentence> loadSentencesWithTranslations(Context context, SentenceFilter.FilterModal filter) {

@@ -429,7 +429,7 @@ public class ExpressionRepository {
         AppPinGuard.pinThis("sentence translation feature: Place to add more language");
         // Replaces the static map outright. The asset name and the native-language code both
         // depend on the current learning language.
-        return ExpressionRepository.translationMap = CommonCodeRunner.runCommonCode2(context, JsonAssetUtils.parseJsonStringToListOfJSONObject(JsonAssetUtils.loadJSONFromAsset(context, getTranslationJsonFileName(context))), getNativeLanguageCode(context), listener);
+        return ExpressionRepository.translationMap = CommonCodeRunner.buildTranslationTable(context, JsonAssetUtils.parseJsonStringToListOfJSONObject(JsonAssetUtils.loadJSONFromAsset(context, getTranslationJsonFileName(context))), getNativeLanguageCode(context), listener);
     }
 
     /**

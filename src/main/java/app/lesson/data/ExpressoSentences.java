@@ -308,7 +308,7 @@ public class ExpressoSentences {
 
     public static void loadTranslations(Context context, ProgressListener listener) {
         AppPinGuard.pinThis("sentence translation feature: Place to add more language");
-        translations = CommonCodeRunner.runCommonCode1(context,
+        translations = CommonCodeRunner.buildExpressoTranslationTable(context,
                 JsonAssetUtils.parseJsonStringToListOfJSONObject(JsonAssetUtils.loadJSONFromAsset(context,
                         "_translationData_CommonEnglishSentenceByTopicExpresso2.json")),listener);
 

@@ -241,7 +241,7 @@ public class SentenceHelper {
     public static void loadTranslations(Context context, ProgressListener listener) {
         AppPinGuard.pinThis("sentence translation feature: Place to add more language");
         translations =
-                CommonCodeRunner.runCommonCode3(context, JsonAssetUtils.parseJsonStringToListOfJSONObject(JsonAssetUtils.loadJSONFromAsset(context,
+                CommonCodeRunner.buildPatternTranslationTable(context, JsonAssetUtils.parseJsonStringToListOfJSONObject(JsonAssetUtils.loadJSONFromAsset(context,
                         "_translationData_CommonEnglishSentencePattern2.json")), listener);
     }
 
