@@ -81,7 +81,7 @@ public class ContentSettings {
      * Unlike the method below, every tab name here is passed through the translator, and the
      * result does not depend on series code.
      */
-    public static String[] getPackageTabsForFragmentSentence2(Context context) {
+    public static String[] getTranslatedPackageTabsForFragmentSentence(Context context) {
 
         String[] returnList = null;
 
@@ -136,7 +136,7 @@ public class ContentSettings {
     /**
      * Only series 4 gets a filter; every other series returns null, which callers must handle.
      */
-    public static SentenceFilter.FilterModal getSpecialFilter1(Context context) {
+    public static SentenceFilter.FilterModal getSpecialFilter(Context context) {
 
         switch (AppConfig.defineSeriesCode(context)){
 

@@ -66,7 +66,7 @@ public class AppUtils {
 
     /** The sentence load option of this build: its series' special filter, or null for all sentences. */
     public static SentenceFilter.FilterModal getSentenceLoadOption() {
-        return ContentSettings.getSpecialFilter1(null);
+        return ContentSettings.getSpecialFilter(null);
     }
 
     /** The language the smart options are shown in; the native language unless chosen. */

@@ -172,7 +172,7 @@ public class ContentJobsTest {
         try {
             assertNotNull(ContentSettings.getFont_regular(context));
             assertEquals("English Sentence Master Default 2000 Sentences", ContentSettings.getDefaultContentKind(context));
-            assertNull(ContentSettings.getSpecialFilter1(context));
+            assertNull(ContentSettings.getSpecialFilter(context));
             assertArrayEquals(new String[]{"English Sentence Master Default 2000 Sentences", "Business Phrases"},
                     ContentSettings.getPackageTabsForFragmentSentence(context));
 
