@@ -13,19 +13,19 @@ import java.util.Date;
  * formatter instance is shared between threads.
  */
 public class DateUtils {
-    private static final String FORMAT1 = "yyyy-MM-dd";
-    private static final String FORMAT2 = "dd/MM/yyyy";
-    private static final String FORMAT3 = "dd MMM";
-    private static final String FORMAT4 = "dd-MMM-yyyy";
-    public static final String FORMAT5 = "dd/MM/yy";
-    public static final String FORMAT6 = "hh:mm aa, dd/MM/yyyy";
+    private static final String FORMAT_YEAR_MONTH_DAY = "yyyy-MM-dd";
+    private static final String FORMAT_DAY_MONTH_YEAR = "dd/MM/yyyy";
+    private static final String FORMAT_DAY_MONTH_NAME = "dd MMM";
+    private static final String FORMAT_DAY_MONTH_NAME_YEAR = "dd-MMM-yyyy";
+    public static final String FORMAT_DAY_MONTH_SHORT_YEAR = "dd/MM/yy";
+    public static final String FORMAT_TIME_DAY_MONTH_YEAR = "hh:mm aa, dd/MM/yyyy";
 
     static String formatDate(Calendar calendar){
-        return new SimpleDateFormat(FORMAT5).format(calendar.getTime());
+        return new SimpleDateFormat(FORMAT_DAY_MONTH_SHORT_YEAR).format(calendar.getTime());
     }
 
     public static String formatTime(Date time){
-        return formatTime(time,FORMAT3);
+        return formatTime(time,FORMAT_DAY_MONTH_NAME);
     }
 
     public static String formatTime(Date time, String formatString){
@@ -43,7 +43,7 @@ public class DateUtils {
         return String.format("%02d:%02d:%02d", sec / 3600, (sec % 3600) / 60, (sec % 60));
     }
 
-    public static String formatDurationFromMilli2(long milli){
+    public static String formatDurationFromMilli_PaddedHMS(long milli){
         long sec = milli/1000;
         // The same as the HMS version but with the hours padded to four digits. For example,
         // 3,600,000 ms formats as "0001:00:00".
