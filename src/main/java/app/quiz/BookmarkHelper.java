@@ -181,8 +181,7 @@ public class BookmarkHelper {
         // includes both ends.
         int randomInt = RandomUtil.randInt(0, sentenceIds.size() - 1);
 
-        String res = sentenceIds.get(randomInt);
-        return res;
+        return sentenceIds.get(randomInt);
     }
 
     public static String getBookmarkKeyForWordsSeries() {
@@ -203,14 +202,13 @@ public class BookmarkHelper {
     public static void getBookmarkedSentenceInBackground(final String prefKey, HashMap<Integer, Sentence> sentenceHashMap,
                                                          Context context,
                                                          final SentenceListCallback customListener) {
-        final Context c = context;
         final List<Sentence> sentences = new ArrayList<>();;
 
         AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
                 List<String> sentenceIds;
-                String bookmarked = PrefsHelper.getString(c, prefKey, "");
+                String bookmarked = PrefsHelper.getString(context, prefKey, "");
                 if (bookmarked.equals("")) {
                     sentenceIds = new ArrayList<>();
                 } else {
@@ -237,11 +235,10 @@ public class BookmarkHelper {
 
     public static ArrayList<Sentence> getBookmarkedSentenceInForeground(final String prefKey, Sentence[] allSen, Context context,
                                                                         SentenceListCallback listener) {
-        final Context c = context;
         final ArrayList<Sentence> sentences = new ArrayList<>();;
 
         List<String> sentenceIds;
-        String bookmarked = PrefsHelper.getString(c, prefKey, "");
+        String bookmarked = PrefsHelper.getString(context, prefKey, "");
         if (bookmarked.equals("")) {
             sentenceIds = new ArrayList<>();
         } else {

@@ -29,9 +29,7 @@ public class DateUtils {
     }
 
     public static String formatTime(Date time, String formatString){
-        SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat(formatString);
-        String res = simpleDateFormat1.format(time);
-        return res;
+        return new SimpleDateFormat(formatString).format(time);
     }
 
     /**
