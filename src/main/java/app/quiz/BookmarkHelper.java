@@ -216,9 +216,9 @@ public class BookmarkHelper {
                 }
 
                 for (String senID : sentenceIds) {
-                    Sentence sil = LimitCalculator.findSentence(senID);
-                    if (sil != null)
-                        sentences.add(sil);
+                    Sentence sentence = LimitCalculator.findSentence(senID);
+                    if (sentence != null)
+                        sentences.add(sentence);
                 }
                 return null;
             }
@@ -248,9 +248,9 @@ public class BookmarkHelper {
         for (String senID : sentenceIds) {
             // Each stored id is used as an index into allSen. A non-numeric id throws
             // NumberFormatException, and an id outside allSen's range throws an index exception.
-            Sentence sil = allSen[Integer.valueOf(senID)];
-            if (sil != null)
-                sentences.add(sil);
+            Sentence sentence = allSen[Integer.valueOf(senID)];
+            if (sentence != null)
+                sentences.add(sentence);
         }
         return sentences;
     }
