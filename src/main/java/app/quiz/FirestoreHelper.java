@@ -17,7 +17,7 @@ import java.util.Map;
 public class FirestoreHelper {
     private static final String TAG = "FirebaseDatabaseHelper";
 
-    public static void getCloudFirestore(Context c, String collection, final String docuID,
+    public static void getCloudFirestore(Context context, String collection, final String docuID,
                                          final DocumentResultListener returnStringListener) {
         DebugLog.d(TAG, "getCloudFirestore");
         FirebaseFirestore db = FirebaseFirestore.e();
@@ -52,9 +52,9 @@ public class FirestoreHelper {
                 });
     }
 
-    public static void getCloudFirestoreMessage(Context c, String collection, final String docuID,
+    public static void getCloudFirestoreMessage(Context context, String collection, final String docuID,
                                                 final StringResultListener returnStringListener) {
-        getCloudFirestore(c, collection, docuID, new DocumentResultListener() {
+        getCloudFirestore(context, collection, docuID, new DocumentResultListener() {
             @Override
             public void returnResult(Map<String, Object> data, QueryDocumentSnapshot document, QuerySnapshot documents) {
                 String message = "";
@@ -86,7 +86,7 @@ public class FirestoreHelper {
 
     interface DocumentResultListener {
 
-        void returnResult(Map<String, Object> returnString, QueryDocumentSnapshot document, QuerySnapshot documents);
+        void returnResult(Map<String, Object> data, QueryDocumentSnapshot document, QuerySnapshot documents);
 
     }
 }
