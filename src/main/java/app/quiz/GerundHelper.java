@@ -6,12 +6,12 @@ public class GerundHelper {
     public static String checkSomeCommonWord(String firstWord) {
         // Rebuilds the map on every call. Later duplicates overwrite earlier ones. An unknown word
         // returns an empty string.
-        HashMap<String, String> list = new HashMap<>();
-        String s = "look-looking,add-adding,ask-asking,back-backing,blow-blowing,break-breaking,bring-bringing,call-calling,calm-calming,catch-catching,check-checking,cheer-cheering,chip-chipping,clean-cleaning,come-coming,count-counting,cross-crossing,cut-cutting,do-doing,dress-dressing,drop-dropping,eat-eating,end-ending,fall-falling,figure-figuring,fill-filling,find-finding,get-getting,give-giving,go-going,grow-growing,hand-handing,hang-hanging,hold-holding,keep-keeping,let-letting,log-logging,look-looking,make-making,mix-mixing,care-caring,pass-passing,pay-paying,pick-picking,point-pointing,put-putting,run-running,send-sending,set-setting,shop-shopping,show-showing,sleep-sleeping,sort-sorting,stick-sticking,switch-switching,take-taking,tear-tearing,think-thinking,throw-throwing,try-trying,turn-turning,use-using,wake-waking,warm-warming,wear-wearing,work-working,prepare-preparing";
-        for (String s1 : s.split(",")) {
-           list.put(s1.split("-")[0], s1.split("-")[1]);
+        HashMap<String, String> gerunds = new HashMap<>();
+        String pairs = "look-looking,add-adding,ask-asking,back-backing,blow-blowing,break-breaking,bring-bringing,call-calling,calm-calming,catch-catching,check-checking,cheer-cheering,chip-chipping,clean-cleaning,come-coming,count-counting,cross-crossing,cut-cutting,do-doing,dress-dressing,drop-dropping,eat-eating,end-ending,fall-falling,figure-figuring,fill-filling,find-finding,get-getting,give-giving,go-going,grow-growing,hand-handing,hang-hanging,hold-holding,keep-keeping,let-letting,log-logging,look-looking,make-making,mix-mixing,care-caring,pass-passing,pay-paying,pick-picking,point-pointing,put-putting,run-running,send-sending,set-setting,shop-shopping,show-showing,sleep-sleeping,sort-sorting,stick-sticking,switch-switching,take-taking,tear-tearing,think-thinking,throw-throwing,try-trying,turn-turning,use-using,wake-waking,warm-warming,wear-wearing,work-working,prepare-preparing";
+        for (String pair : pairs.split(",")) {
+           gerunds.put(pair.split("-")[0], pair.split("-")[1]);
         }
-        if (list.containsKey(firstWord)) return list.get(firstWord);
+        if (gerunds.containsKey(firstWord)) return gerunds.get(firstWord);
         return "";
     }
 }
