@@ -24,9 +24,9 @@ public class GrammarQuizUtils {
 	 * Removes paragraph, bold and italic tags, turns both break forms into " \n", then collapses
 	 * double spaces. Underline tags are kept. The input must not be null.
 	 */
-	private static String customEdit2(final String head)
+	private static String removeFormatTags(final String text)
 	{
-		return head.replaceAll("<p>", "")
+		return text.replaceAll("<p>", "")
 				.replaceAll("</p>", "")
 				.replace("<b>", "")
 				.replace("<i>", "")
@@ -124,7 +124,7 @@ public class GrammarQuizUtils {
 		String options = (s.subDataForGrammarInUsePackage.options);
 		if(options != null)
 		{
-			options = customEdit2(options);
+			options = removeFormatTags(options);
 			options = options.replaceAll(";", ", ");
 		}
 
@@ -149,7 +149,7 @@ public class GrammarQuizUtils {
 		{
 			// Cleanup happens before the centers comparison, so a tagged option can still match a
 			// plain center.
-			final String options_with_entity = customEdit2(options);
+			final String options_with_entity = removeFormatTags(options);
 			for(String t : options_with_entity.split(";"))
 			{
 				ArrayList<String> list = new ArrayList<>(Arrays.asList(s.subDataForGrammarInUsePackage.centers));
