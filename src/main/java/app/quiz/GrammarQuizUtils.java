@@ -369,11 +369,11 @@ public class GrammarQuizUtils {
 			// only the text after "</u>".
 			if(tail.contains("</u>"))
 			{
-				final String[] z = q.question_tail.split("</u>");
-				q.underline = z[0].replaceAll("<u>", "");
-				if(z.length > 1)
+				final String[] underlineAndTail = q.question_tail.split("</u>");
+				q.underline = underlineAndTail[0].replaceAll("<u>", "");
+				if(underlineAndTail.length > 1)
 				{
-					q.question_tail = z[1];
+					q.question_tail = underlineAndTail[1];
 				}
 				else
 				{
