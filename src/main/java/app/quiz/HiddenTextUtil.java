@@ -15,7 +15,7 @@ import java.util.Arrays;
 
 public class HiddenTextUtil {
 
-    private static ArrayList<String> createConfusedWords1(Context context, WordBlankSpec customResultModal) {
+    private static ArrayList<String> createConfusedWordsFromBlanks(Context context, WordBlankSpec customResultModal) {
         ArrayList<String> list2 = new ArrayList<>();
         try {
             // The kind returned by checkListOfText picks the distractor generator; when it is
@@ -33,7 +33,7 @@ public class HiddenTextUtil {
         }
     }
 
-    private static ArrayList<String> createConfusedWords2(Context context, LessonData lesson,
+    private static ArrayList<String> createConfusedWordsFromNextSentence(Context context, LessonData lesson,
                                                           int currentSentencePositionInAList, WordBlankSpec customResultModal) {
         String[] arr;
         try {
@@ -115,7 +115,7 @@ public class HiddenTextUtil {
                     partiallyHiddenText0 = sentence.getSampleSentenceTextWithMainWordHiddenAsBlank(mContext);
                     customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz3(mContext, sentence);
                 }
-                confusedWords = createConfusedWords1(mContext, customResultModal);
+                confusedWords = createConfusedWordsFromBlanks(mContext, customResultModal);
                 answerKinds = new String[]{ "select texts"};
                 break;
             }
@@ -124,7 +124,7 @@ public class HiddenTextUtil {
             case "Lingodeer Japanese":
                 partiallyHiddenText0 = getPartlyHiddenSentence_DungTrongMiniQuiz(mContext, sentence.sentenceContent, null, QuizSettings.makeItHarderMiniQuizEnabled(mContext)).text;
                 customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz(mContext, sentence.sentenceContent, null, QuizSettings.makeItHarderMiniQuizEnabled(mContext));
-                confusedWords = createConfusedWords2(mContext, lessonParam, currentSentencePositionInAList, customResultModal);
+                confusedWords = createConfusedWordsFromNextSentence(mContext, lessonParam, currentSentencePositionInAList, customResultModal);
 
                 if (customResultModal.wordBlanks.isEmpty()) answerKinds = new String[]{ "typing"};
                 else answerKinds = new String[]{ "select texts" ,"typing"};
@@ -140,7 +140,7 @@ public class HiddenTextUtil {
             case "Japanese Essential Words 9":
                 partiallyHiddenText0 = sentence.getSampleSentenceTextWithMainWordHiddenAsBlank(mContext);
                 customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz3(mContext, sentence);
-                confusedWords = createConfusedWords1(mContext, customResultModal);
+                confusedWords = createConfusedWordsFromBlanks(mContext, customResultModal);
                 answerKinds = new String[]{ "select texts"};
                 break;
             // In the "New app" group the first matching data-file check wins because each branch
@@ -154,7 +154,7 @@ public class HiddenTextUtil {
                 ) {
                     partiallyHiddenText0 = getPartlyHiddenSentence_DungTrongMiniQuiz(mContext, sentence.sentenceContent, null, QuizSettings.makeItHarderMiniQuizEnabled(mContext)).text;
                     customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz(mContext, sentence.sentenceContent, null, QuizSettings.makeItHarderMiniQuizEnabled(mContext));
-                    confusedWords = createConfusedWords2(mContext, lessonParam, currentSentencePositionInAList, customResultModal);
+                    confusedWords = createConfusedWordsFromNextSentence(mContext, lessonParam, currentSentencePositionInAList, customResultModal);
                     if (customResultModal.wordBlanks.isEmpty()) answerKinds = new String[]{ "typing"};
                     else answerKinds = new String[]{ "select texts" ,"typing"};
                     break;
@@ -162,7 +162,7 @@ public class HiddenTextUtil {
                 if (AppConfig.getDataModal(mContext).firstJsonFileName.equals("_english200PhrasalVerb")) {
                     partiallyHiddenText0 = getPartlyHiddenSentence_DungTrongMiniQuiz2(mContext, sentence).text;
                     customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz2(mContext, sentence);
-                    confusedWords = createConfusedWords1(mContext, customResultModal);
+                    confusedWords = createConfusedWordsFromBlanks(mContext, customResultModal);
                     answerKinds = new String[]{"select texts"};
                     break;
                 }
@@ -194,7 +194,7 @@ public class HiddenTextUtil {
                         partiallyHiddenText0 = sentence.getSampleSentenceTextWithMainWordHiddenAsBlank(mContext);
                         customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz3(mContext, sentence);
                     }
-                    confusedWords = createConfusedWords1(mContext, customResultModal);
+                    confusedWords = createConfusedWordsFromBlanks(mContext, customResultModal);
                     answerKinds = new String[]{"select texts"};
                     break;
                 }
@@ -203,7 +203,7 @@ public class HiddenTextUtil {
                 if (AppConfig.getDataModal(mContext).firstJsonFileName.startsWith("japaneseCore2000")) {
                     partiallyHiddenText0 = sentence.getSampleSentenceTextWithMainWordHiddenAsBlank(mContext);
                     customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz3(mContext, sentence);
-                    confusedWords = createConfusedWords1(mContext, customResultModal);
+                    confusedWords = createConfusedWordsFromBlanks(mContext, customResultModal);
                     answerKinds = new String[]{"select texts"};
                     break;
                 }
@@ -211,7 +211,7 @@ public class HiddenTextUtil {
                 if (AppConfig.getDataModal(mContext).firstJsonFileName.startsWith("hsk")) {
                     partiallyHiddenText0 = sentence.getSampleSentenceTextWithMainWordHiddenAsBlank(mContext);
                     customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz3(mContext, sentence);
-                    confusedWords = createConfusedWords1(mContext, customResultModal);
+                    confusedWords = createConfusedWordsFromBlanks(mContext, customResultModal);
                     answerKinds = new String[]{"select texts"};
                     break;
                 }
@@ -219,7 +219,7 @@ public class HiddenTextUtil {
                 if (AppConfig.getDataModal(mContext).firstJsonFileName.equals("EnglishExpressions")) {
                     partiallyHiddenText0 = getPartlyHiddenSentence_DungTrongMiniQuiz(mContext, sentence.sentenceContent, null, QuizSettings.makeItHarderMiniQuizEnabled(mContext)).text;
                     customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz(mContext, sentence.sentenceContent, null, QuizSettings.makeItHarderMiniQuizEnabled(mContext));
-                    confusedWords = createConfusedWords1(mContext, customResultModal);
+                    confusedWords = createConfusedWordsFromBlanks(mContext, customResultModal);
                     answerKinds = new String[]{"select texts"};
                     break;
                 }
@@ -228,7 +228,7 @@ public class HiddenTextUtil {
                 // treatment as the default case.
                 partiallyHiddenText0 = getPartlyHiddenSentence_DungTrongMiniQuiz(mContext, sentence.sentenceContent, null, QuizSettings.makeItHarderMiniQuizEnabled(mContext)).text;
                 customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz(mContext, sentence.sentenceContent, null, QuizSettings.makeItHarderMiniQuizEnabled(mContext));
-                confusedWords = createConfusedWords2(mContext, lessonParam, currentSentencePositionInAList, customResultModal);
+                confusedWords = createConfusedWordsFromNextSentence(mContext, lessonParam, currentSentencePositionInAList, customResultModal);
 
                 if (customResultModal.wordBlanks.isEmpty()) answerKinds = new String[]{ "typing"};
                 else answerKinds = new String[]{ "select texts" ,"typing"};
@@ -238,7 +238,7 @@ public class HiddenTextUtil {
             default:
                 partiallyHiddenText0 = getPartlyHiddenSentence_DungTrongMiniQuiz(mContext, sentence.sentenceContent, null, QuizSettings.makeItHarderMiniQuizEnabled(mContext)).text;
                 customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz(mContext, sentence.sentenceContent, null, QuizSettings.makeItHarderMiniQuizEnabled(mContext));
-                confusedWords = createConfusedWords2(mContext, lessonParam, currentSentencePositionInAList, customResultModal);
+                confusedWords = createConfusedWordsFromNextSentence(mContext, lessonParam, currentSentencePositionInAList, customResultModal);
 
                 if (customResultModal.wordBlanks.isEmpty()) answerKinds = new String[]{ "typing"};
                 else answerKinds = new String[]{ "select texts" ,"typing"};
@@ -446,8 +446,8 @@ public class HiddenTextUtil {
 
     public static Spannable getPartialHiddenTextShowInSentenceList(Context mContext, Sentence sentence, ArrayList<String> listOfLearningWord) {
         // A null lesson and position -1 are passed here; in the branches that use
-        // createConfusedWords2, the lookup of the next sentence fails inside its try block and
-        // leaves an empty word array, so only the returned hidden text is used.
+        // createConfusedWordsFromNextSentence, the lookup of the next sentence fails inside its
+        // try block and leaves an empty word array, so only the returned hidden text is used.
         String hiddenWord = createPartialHiddenTextForMiniQuiz(mContext, sentence, null, -1).partialHiddenText;
         Spannable checkpointStringSpanable = new SpannableString(hiddenWord);
         return checkpointStringSpanable;
