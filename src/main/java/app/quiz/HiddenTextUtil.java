@@ -69,8 +69,8 @@ public class HiddenTextUtil {
             case "english phrasal verbs": {
                 // Both lines build the same spec twice; only the text of the first is kept, and
                 // the second supplies the blanks.
-                partiallyHiddenText0 = getPartlyHiddenSentence_DungTrongMiniQuiz2(mContext, sentence).text;
-                customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz2(mContext, sentence);
+                partiallyHiddenText0 = getPartlyHiddenSentence_DungTrongMiniQuiz_LearningWords(mContext, sentence).text;
+                customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz_LearningWords(mContext, sentence);
                 confusedWords = WordFormUtils.createAListOrDifferedWordSpecialUseForPVQuiz(mContext, customResultModal.wordBlanks);
                 // With no blanks there is nothing to choose from, so only typing is offered;
                 // otherwise both selection and typing are.
@@ -82,7 +82,7 @@ public class HiddenTextUtil {
             case "English Essential Words for IELTS":
             case "English Essential Words for IELTS/TOEIC": {
                 partiallyHiddenText0 = sentence.getSampleSentenceTextWithMainWordHiddenAsBlank(mContext);
-                customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz3(mContext, sentence);
+                customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz_MainWord(mContext, sentence);
                 // When the kind is "word", the character-level choices are used; "phrase" then
                 // replaces them with phrase distractors; any other kind leaves the empty initial
                 // list.
@@ -109,11 +109,11 @@ public class HiddenTextUtil {
                 // Entries whose main word has several space-separated parts use the phrase-style
                 // hidden sentence, and single words use the character-split version.
                 if (sentence.subDataInGeneral.word.split(" ").length > 1) {
-                    partiallyHiddenText0 = getPartlyHiddenSentence_DungTrongMiniQuiz2(mContext, sentence).text;
-                    customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz2(mContext, sentence);
+                    partiallyHiddenText0 = getPartlyHiddenSentence_DungTrongMiniQuiz_LearningWords(mContext, sentence).text;
+                    customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz_LearningWords(mContext, sentence);
                 } else {
                     partiallyHiddenText0 = sentence.getSampleSentenceTextWithMainWordHiddenAsBlank(mContext);
-                    customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz3(mContext, sentence);
+                    customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz_MainWord(mContext, sentence);
                 }
                 confusedWords = createConfusedWordsFromBlanks(mContext, customResultModal);
                 answerKinds = new String[]{ "select texts"};
@@ -139,7 +139,7 @@ public class HiddenTextUtil {
             case "Japanese Essential Words 8":
             case "Japanese Essential Words 9":
                 partiallyHiddenText0 = sentence.getSampleSentenceTextWithMainWordHiddenAsBlank(mContext);
-                customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz3(mContext, sentence);
+                customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz_MainWord(mContext, sentence);
                 confusedWords = createConfusedWordsFromBlanks(mContext, customResultModal);
                 answerKinds = new String[]{ "select texts"};
                 break;
@@ -160,8 +160,8 @@ public class HiddenTextUtil {
                     break;
                 }
                 if (AppConfig.getDataModal(mContext).firstJsonFileName.equals("_english200PhrasalVerb")) {
-                    partiallyHiddenText0 = getPartlyHiddenSentence_DungTrongMiniQuiz2(mContext, sentence).text;
-                    customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz2(mContext, sentence);
+                    partiallyHiddenText0 = getPartlyHiddenSentence_DungTrongMiniQuiz_LearningWords(mContext, sentence).text;
+                    customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz_LearningWords(mContext, sentence);
                     confusedWords = createConfusedWordsFromBlanks(mContext, customResultModal);
                     answerKinds = new String[]{"select texts"};
                     break;
@@ -188,11 +188,11 @@ public class HiddenTextUtil {
                         || AppConfig.getDataModal(mContext).firstJsonFileName.equals("German_Top_4000_vocabulary")
                 ) {
                     if (sentence.subDataInGeneral.word.split(" ").length > 1) {
-                        partiallyHiddenText0 = getPartlyHiddenSentence_DungTrongMiniQuiz2(mContext, sentence).text;
-                        customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz2(mContext, sentence);
+                        partiallyHiddenText0 = getPartlyHiddenSentence_DungTrongMiniQuiz_LearningWords(mContext, sentence).text;
+                        customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz_LearningWords(mContext, sentence);
                     } else {
                         partiallyHiddenText0 = sentence.getSampleSentenceTextWithMainWordHiddenAsBlank(mContext);
-                        customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz3(mContext, sentence);
+                        customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz_MainWord(mContext, sentence);
                     }
                     confusedWords = createConfusedWordsFromBlanks(mContext, customResultModal);
                     answerKinds = new String[]{"select texts"};
@@ -202,7 +202,7 @@ public class HiddenTextUtil {
                 // the series takes this path.
                 if (AppConfig.getDataModal(mContext).firstJsonFileName.startsWith("japaneseCore2000")) {
                     partiallyHiddenText0 = sentence.getSampleSentenceTextWithMainWordHiddenAsBlank(mContext);
-                    customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz3(mContext, sentence);
+                    customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz_MainWord(mContext, sentence);
                     confusedWords = createConfusedWordsFromBlanks(mContext, customResultModal);
                     answerKinds = new String[]{"select texts"};
                     break;
@@ -210,7 +210,7 @@ public class HiddenTextUtil {
 
                 if (AppConfig.getDataModal(mContext).firstJsonFileName.startsWith("hsk")) {
                     partiallyHiddenText0 = sentence.getSampleSentenceTextWithMainWordHiddenAsBlank(mContext);
-                    customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz3(mContext, sentence);
+                    customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz_MainWord(mContext, sentence);
                     confusedWords = createConfusedWordsFromBlanks(mContext, customResultModal);
                     answerKinds = new String[]{"select texts"};
                     break;
@@ -302,11 +302,11 @@ public class HiddenTextUtil {
                 || AppConfig.quickCheckSeriesAndAppAndJsonData(mContext, 0, "New app", "Longman_Dictionary_of_Common_Errors")
         ) {
             if (sentence.subDataInGeneral.word.split(" ").length > 1) {
-                partiallyHiddenText0 = getPartlyHiddenSentence_DungTrongMiniQuiz2(mContext, sentence).text;
-                customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz2(mContext, sentence);
+                partiallyHiddenText0 = getPartlyHiddenSentence_DungTrongMiniQuiz_LearningWords(mContext, sentence).text;
+                customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz_LearningWords(mContext, sentence);
             } else {
                 partiallyHiddenText0 = sentence.getSampleSentenceTextWithMainWordHiddenAsBlank(mContext);
-                customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz3(mContext, sentence);
+                customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz_MainWord(mContext, sentence);
             }
 
             sentencePhrases0 = sentence.sentenceContent;
@@ -334,7 +334,7 @@ public class HiddenTextUtil {
             case "English Common Word Master":
             case "English Essential Words for IELTS":
             case "English Essential Words for IELTS/TOEIC":
-                return getPartlyHiddenSentence_DungTrongMiniQuiz3(mContext, sentence);
+                return getPartlyHiddenSentence_DungTrongMiniQuiz_MainWord(mContext, sentence);
             case "english idioms":
             case "English Phrases and Words for Business":
             case "English 1000 Basic Words for Beginner":
@@ -351,7 +351,7 @@ public class HiddenTextUtil {
                     // result built after the switch, which "english phrasal verbs" also reaches.
                     break;
                 }
-                return getPartlyHiddenSentence_DungTrongMiniQuiz3(mContext, sentence);
+                return getPartlyHiddenSentence_DungTrongMiniQuiz_MainWord(mContext, sentence);
             // Unlike createPartialHiddenTextForMiniQuiz, these checks do not stop at the first
             // match; each matching block overwrites the result, and a data file matching none of
             // them returns null.
@@ -364,7 +364,7 @@ public class HiddenTextUtil {
                     customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz(mContext, sentence.sentenceContent, null, QuizSettings.makeItHarderMiniQuizEnabled(mContext));
                 }
                 if (AppConfig.getDataModal(mContext).firstJsonFileName.equals("_english200PhrasalVerb")) {
-                    customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz2(mContext, sentence);
+                    customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz_LearningWords(mContext, sentence);
                 }
                 if (AppConfig.quickCheckSeriesAndAppAndJsonData(mContext, 0, "New app", "_english4000EssentialWord1")
                         || AppConfig.quickCheckSeriesAndAppAndJsonData(mContext, 0, "New app", "englishEssentialWordsForTOEIC")
@@ -389,19 +389,19 @@ public class HiddenTextUtil {
                         || AppConfig.getDataModal(mContext).firstJsonFileName.equals("German_Top_4000_vocabulary")
                 ) {
                     if (sentence.subDataInGeneral.word.split(" ").length > 1) {
-                        customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz2(mContext, sentence);
+                        customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz_LearningWords(mContext, sentence);
                     } else {
-                        customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz3(mContext, sentence);
+                        customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz_MainWord(mContext, sentence);
                     }
                 }
                 if (AppConfig.getDataModal(mContext).firstJsonFileName.startsWith("japaneseCore2000")) {
-                    customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz3(mContext, sentence);
+                    customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz_MainWord(mContext, sentence);
                 }
 
                 // This is the only check in the block that returns at once; all the others fall
                 // through to the final return.
                 if (AppConfig.getDataModal(mContext).firstJsonFileName.startsWith("hsk")) {
-                    return getPartlyHiddenSentence_DungTrongMiniQuiz3(mContext, sentence);
+                    return getPartlyHiddenSentence_DungTrongMiniQuiz_MainWord(mContext, sentence);
                 }
 
                 return customResultModal;
@@ -411,7 +411,7 @@ public class HiddenTextUtil {
         }
         // Reached only from the "english phrasal verbs" case and from multi-word entries of the
         // grouped English apps; every other case returns inside the switch.
-        customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz2(mContext, sentence);
+        customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz_LearningWords(mContext, sentence);
         return customResultModal;
     }
 
@@ -604,7 +604,7 @@ public class HiddenTextUtil {
         return new WordBlankSpec(newString, hiddenWords);
     }
 
-    public static WordBlankSpec getPartlyHiddenSentence_DungTrongMiniQuiz2(Context mContext, Sentence sentence) {
+    public static WordBlankSpec getPartlyHiddenSentence_DungTrongMiniQuiz_LearningWords(Context mContext, Sentence sentence) {
         ArrayList<String> emptyListOfHiddenWords = new ArrayList<String>();
         // The text already has the learning words hidden; the blank list is filled separately from
         // the highlighter, so text and blanks come from two sources.
@@ -615,7 +615,7 @@ public class HiddenTextUtil {
         return customResultModal;
     }
 
-    public static WordBlankSpec getPartlyHiddenSentence_DungTrongMiniQuiz3(Context mContext, Sentence sentence) {
+    public static WordBlankSpec getPartlyHiddenSentence_DungTrongMiniQuiz_MainWord(Context mContext, Sentence sentence) {
         ArrayList<String> emptyListOfHiddenWords = new ArrayList<String>();
         WordBlankSpec customResultModal = new WordBlankSpec(sentence.getSampleSentenceTextWithMainWordHiddenAsBlank(mContext), emptyListOfHiddenWords);
         // For single words the blanks are the parts of the main word as split by TextSplitter,
