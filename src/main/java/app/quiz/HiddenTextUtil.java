@@ -16,17 +16,17 @@ import java.util.Arrays;
 public class HiddenTextUtil {
 
     private static ArrayList<String> createConfusedWordsFromBlanks(Context context, WordBlankSpec customResultModal) {
-        ArrayList<String> list2 = new ArrayList<>();
+        ArrayList<String> confusedWords = new ArrayList<>();
         try {
             // The kind returned by checkListOfText picks the distractor generator; when it is
             // neither "word" nor "phrase", the list stays empty and an empty list is returned.
             if (WordBlankSpec.checkListOfText(customResultModal.wordBlanks).equals("word")) {
-                list2 = WordFormUtils.createAListOfDifferedCharFromAGiveChars_latinChar(context, customResultModal.wordBlanks);
+                confusedWords = WordFormUtils.createAListOfDifferedCharFromAGiveChars_latinChar(context, customResultModal.wordBlanks);
             }
             if (WordBlankSpec.checkListOfText(customResultModal.wordBlanks).equals("phrase")) {
-                list2 = WordFormUtils.createAListOrDifferedWordSpecialUseForPVQuiz(context, customResultModal.wordBlanks);
+                confusedWords = WordFormUtils.createAListOrDifferedWordSpecialUseForPVQuiz(context, customResultModal.wordBlanks);
             }
-            return list2;
+            return confusedWords;
         } catch (Exception e) {
             e.printStackTrace();
             return new ArrayList<>(WordFormUtils.createAListOrDifferedWords(context, "to"));
@@ -563,8 +563,8 @@ public class HiddenTextUtil {
             } else if (arr.length >= 6) {
                 // In hard mode no leading token is kept, so every token of a 6- or 7-token
                 // sentence is blanked; otherwise the first 3 stay visible.
-                int hml = is_hard_MiniQuiz ? 0 : 3;
-                if (num < hml) {
+                int visibleCount = is_hard_MiniQuiz ? 0 : 3;
+                if (num < visibleCount) {
                     if (newString.isEmpty()) newString = s;
                     else newString += TextSplitter.getWordSeparator(context) + s;
                     continue;
@@ -573,8 +573,8 @@ public class HiddenTextUtil {
             } else if (arr.length >= 4) {
                 // In hard mode the first two tokens of a 4- or 5-token sentence are blanked as
                 // well.
-                int hml = is_hard_MiniQuiz ? 0 : 2;
-                if (num < hml) {
+                int visibleCount = is_hard_MiniQuiz ? 0 : 2;
+                if (num < visibleCount) {
                     if (newString.isEmpty()) newString = s;
                     else newString += TextSplitter.getWordSeparator(context) + s;
                     continue;
@@ -583,8 +583,8 @@ public class HiddenTextUtil {
             } else if (arr.length >= 2) {
                 // For 2 or 3 tokens, normal mode keeps only the first token visible; hard mode
                 // blanks them all.
-                int hml = is_hard_MiniQuiz ? 0 : 1;
-                if (num < hml) {
+                int visibleCount = is_hard_MiniQuiz ? 0 : 1;
+                if (num < visibleCount) {
                     if (newString.isEmpty()) newString = s;
                     else newString += TextSplitter.getWordSeparator(context) + s;
                     continue;
