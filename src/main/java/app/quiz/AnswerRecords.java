@@ -71,8 +71,7 @@ public class AnswerRecords {
             answerRecordModals.add(recordModal);
 
             //add Total
-            boolean aBooleanToDefineACorrectAnswer = recordModal.aBooleanToDefineACorrectAnswer;
-            SentenceProgress.addTotal(context,aBooleanToDefineACorrectAnswer,Calendar.getInstance(),4,recordModal.quizKind);
+            SentenceProgress.addTotal(context,recordModal.aBooleanToDefineACorrectAnswer,Calendar.getInstance(),4,recordModal.quizKind);
         }
         // Literal matches KEY_ANSWERS_RECORD; both must stay in step.
         setList(context,"pref key errors",answerRecordModals);

@@ -187,8 +187,7 @@ public class GrammarQuizUtils {
 					+ underline
 					+ s.subDataForGrammarInUsePackage.question_tail
 					;
-			final SpannableStringBuilder ssb_question = StringUtils.makeSectionOfTextUnderline(question, underline);
-			return ssb_question;
+			return StringUtils.makeSectionOfTextUnderline(question, underline);
 		}
 	}
 

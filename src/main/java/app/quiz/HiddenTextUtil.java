@@ -47,10 +47,8 @@ public class HiddenTextUtil {
             arr = new String[]{};
         }
 
-        ArrayList<String> list2;
         try {
-            list2 = WordFormUtils.unTitleMethod(context, arr, customResultModal.wordBlanks);
-            return list2;
+            return WordFormUtils.unTitleMethod(context, arr, customResultModal.wordBlanks);
 
         } catch (Exception e) {
             return new ArrayList<>(WordFormUtils.createAListOrDifferedWords(context, "to"));
@@ -245,8 +243,7 @@ public class HiddenTextUtil {
 
                 break;
         }
-        QuizTextResult quizTextResult = new QuizTextResult(sentencePhrases0, partiallyHiddenText0, customResultModal, confusedWords, answerKinds);
-        return quizTextResult;
+        return new QuizTextResult(sentencePhrases0, partiallyHiddenText0, customResultModal, confusedWords, answerKinds);
     }
 
     public static QuizTextResult createPartialHiddenTextForMiniQuizFlashcard(Context mContext, Sentence sentence) {
@@ -319,8 +316,7 @@ public class HiddenTextUtil {
         }
         answerKinds = new String[]{"select texts"};
         // Flashcard results never carry distractors, and only the select option is offered.
-        QuizTextResult quizTextResult = new QuizTextResult(sentencePhrases0, partiallyHiddenText0, customResultModal, new ArrayList<>(), answerKinds);
-        return quizTextResult;
+        return new QuizTextResult(sentencePhrases0, partiallyHiddenText0, customResultModal, new ArrayList<>(), answerKinds);
     }
 
     public static WordBlankSpec getPartialHiddenTextForSelectCharQuiz(Context mContext, Sentence sentence){
@@ -449,8 +445,7 @@ public class HiddenTextUtil {
         // createConfusedWordsFromNextSentence, the lookup of the next sentence fails inside its
         // try block and leaves an empty word array, so only the returned hidden text is used.
         String hiddenWord = createPartialHiddenTextForMiniQuiz(mContext, sentence, null, -1).partialHiddenText;
-        Spannable checkpointStringSpanable = new SpannableString(hiddenWord);
-        return checkpointStringSpanable;
+        return new SpannableString(hiddenWord);
     }
 
     /**
