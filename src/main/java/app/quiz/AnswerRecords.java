@@ -73,8 +73,7 @@ public class AnswerRecords {
             //add Total
             SentenceProgress.addTotal(context,recordModal.aBooleanToDefineACorrectAnswer,Calendar.getInstance(),4,recordModal.quizKind);
         }
-        // Literal matches KEY_ANSWERS_RECORD; both must stay in step.
-        setList(context,"pref key errors",answerRecordModals);
+        setList(context,KEY_ANSWERS_RECORD,answerRecordModals);
         // The callback runs even when the record was a skipped duplicate.
         if(startNewTranslateSessionAfterReRecordRecord != null){
             startNewTranslateSessionAfterReRecordRecord.action(false);
