@@ -23,9 +23,9 @@ class AutoExportSwitchedListener implements ActionCallback {
         if (autoExport.translateStoreListingLabel && autoExport.descriptionText != null) {
             // The target is the stored native translate language, with "en" when nothing is
             // stored.
-            String originLanguageCode = PrefsHelper.getString(autoExport.activity, "pref key native standard google translate language code", "en");
+            String targetLanguageCode = PrefsHelper.getString(autoExport.activity, "pref key native standard google translate language code", "en");
             DebugLog.d("EXPORT", "request label translation");
-            TranslationRequester.actionRequestTranslation(autoExport.activity, autoExport.originLanguageCode, originLanguageCode, autoExport.descriptionText, new AutoExportTranslationListener(this));
+            TranslationRequester.actionRequestTranslation(autoExport.activity, autoExport.originLanguageCode, targetLanguageCode, autoExport.descriptionText, new AutoExportTranslationListener(this));
         } else {
             new Handler().postDelayed(new AutoExportDelayedRunnable(this), 1000L);
         }
