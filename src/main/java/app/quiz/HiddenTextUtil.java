@@ -62,8 +62,7 @@ public class HiddenTextUtil {
         String partiallyHiddenText0;
         WordBlankSpec customResultModal;
         String[] answerKinds;
-        String content = AppConfig.getLanguage();
-        switch (content) {
+        switch (AppConfig.getLanguage()) {
             case "english phrasal verbs": {
                 // Both lines build the same spec twice; only the text of the first is kept, and
                 // the second supplies the blanks.
@@ -253,8 +252,7 @@ public class HiddenTextUtil {
         WordBlankSpec customResultModal;
         String[] answerKinds;
 
-        String content = AppConfig.getLanguage();
-        if (content.equals("English Irregular Verb Master")) {
+        if (AppConfig.getLanguage().equals("English Irregular Verb Master")) {
             ArrayList<String> vs = new ArrayList<>();
             // specific_irregular3Verbs must hold three forms separated by "-", such as "go - went
             // - gone"; fewer parts throw ArrayIndexOutOfBoundsException, and extra parts are
@@ -323,8 +321,7 @@ public class HiddenTextUtil {
         AppPinGuard.pinThis("Mỗi app mỗi khác");
         WordBlankSpec customResultModal = null;
 
-        String content = AppConfig.getLanguage();
-        switch (content) {
+        switch (AppConfig.getLanguage()) {
             case "english phrasal verbs":
                 break;
             case "English Common Word Master":
@@ -412,8 +409,7 @@ public class HiddenTextUtil {
     }
 
     public static String getPartialHiddenTextShowInMiniQuiz(Context mContext, Sentence sentence) {
-        String content = AppConfig.getLanguage();
-        switch (content) {
+        switch (AppConfig.getLanguage()) {
             case "english phrasal verbs":
                 return sentence.sentenceTextThatHiddenLearningWordToUseInQuiz;
             case "Korean Travel Phrasebook":
