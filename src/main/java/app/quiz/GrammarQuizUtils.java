@@ -24,9 +24,9 @@ public class GrammarQuizUtils {
 	 * Removes paragraph, bold and italic tags, turns both break forms into " \n", then collapses
 	 * double spaces. Underline tags are kept. The input must not be null.
 	 */
-	private static String customEdit2(final String head)
+	private static String removeFormatTags(final String text)
 	{
-		return head.replaceAll("<p>", "")
+		return text.replaceAll("<p>", "")
 				.replaceAll("</p>", "")
 				.replace("<b>", "")
 				.replace("<i>", "")
@@ -124,7 +124,7 @@ public class GrammarQuizUtils {
 		String options = (s.subDataForGrammarInUsePackage.options);
 		if(options != null)
 		{
-			options = customEdit2(options);
+			options = removeFormatTags(options);
 			options = options.replaceAll(";", ", ");
 		}
 
@@ -149,7 +149,7 @@ public class GrammarQuizUtils {
 		{
 			// Cleanup happens before the centers comparison, so a tagged option can still match a
 			// plain center.
-			final String options_with_entity = customEdit2(options);
+			final String options_with_entity = removeFormatTags(options);
 			for(String t : options_with_entity.split(";"))
 			{
 				ArrayList<String> list = new ArrayList<>(Arrays.asList(s.subDataForGrammarInUsePackage.centers));
@@ -187,8 +187,7 @@ public class GrammarQuizUtils {
 					+ underline
 					+ s.subDataForGrammarInUsePackage.question_tail
 					;
-			final SpannableStringBuilder ssb_question = StringUtils.makeSectionOfTextUnderline(question, underline);
-			return ssb_question;
+			return StringUtils.makeSectionOfTextUnderline(question, underline);
 		}
 	}
 
@@ -369,11 +368,11 @@ public class GrammarQuizUtils {
 			// only the text after "</u>".
 			if(tail.contains("</u>"))
 			{
-				final String[] z = q.question_tail.split("</u>");
-				q.underline = z[0].replaceAll("<u>", "");
-				if(z.length > 1)
+				final String[] underlineAndTail = q.question_tail.split("</u>");
+				q.underline = underlineAndTail[0].replaceAll("<u>", "");
+				if(underlineAndTail.length > 1)
 				{
-					q.question_tail = z[1];
+					q.question_tail = underlineAndTail[1];
 				}
 				else
 				{

@@ -15,25 +15,25 @@ import java.util.Arrays;
 
 public class HiddenTextUtil {
 
-    private static ArrayList<String> createConfusedWords1(Context context, WordBlankSpec customResultModal) {
-        ArrayList<String> list2 = new ArrayList<>();
+    private static ArrayList<String> createConfusedWordsFromBlanks(Context context, WordBlankSpec customResultModal) {
+        ArrayList<String> confusedWords = new ArrayList<>();
         try {
             // The kind returned by checkListOfText picks the distractor generator; when it is
             // neither "word" nor "phrase", the list stays empty and an empty list is returned.
             if (WordBlankSpec.checkListOfText(customResultModal.wordBlanks).equals("word")) {
-                list2 = WordFormUtils.createAListOfDifferedCharFromAGiveChars_latinChar(context, customResultModal.wordBlanks);
+                confusedWords = WordFormUtils.createAListOfDifferedCharFromAGiveChars_latinChar(context, customResultModal.wordBlanks);
             }
             if (WordBlankSpec.checkListOfText(customResultModal.wordBlanks).equals("phrase")) {
-                list2 = WordFormUtils.createAListOrDifferedWordSpecialUseForPVQuiz(context, customResultModal.wordBlanks);
+                confusedWords = WordFormUtils.createAListOrDifferedWordSpecialUseForPVQuiz(context, customResultModal.wordBlanks);
             }
-            return list2;
+            return confusedWords;
         } catch (Exception e) {
             e.printStackTrace();
             return new ArrayList<>(WordFormUtils.createAListOrDifferedWords(context, "to"));
         }
     }
 
-    private static ArrayList<String> createConfusedWords2(Context context, LessonData lesson,
+    private static ArrayList<String> createConfusedWordsFromNextSentence(Context context, LessonData lesson,
                                                           int currentSentencePositionInAList, WordBlankSpec customResultModal) {
         String[] arr;
         try {
@@ -47,10 +47,8 @@ public class HiddenTextUtil {
             arr = new String[]{};
         }
 
-        ArrayList<String> list2;
         try {
-            list2 = WordFormUtils.unTitleMethod(context, arr, customResultModal.wordBlanks);
-            return list2;
+            return WordFormUtils.unTitleMethod(context, arr, customResultModal.wordBlanks);
 
         } catch (Exception e) {
             return new ArrayList<>(WordFormUtils.createAListOrDifferedWords(context, "to"));
@@ -64,13 +62,12 @@ public class HiddenTextUtil {
         String partiallyHiddenText0;
         WordBlankSpec customResultModal;
         String[] answerKinds;
-        String content = AppConfig.getLanguage();
-        switch (content) {
+        switch (AppConfig.getLanguage()) {
             case "english phrasal verbs": {
                 // Both lines build the same spec twice; only the text of the first is kept, and
                 // the second supplies the blanks.
-                partiallyHiddenText0 = getPartlyHiddenSentence_DungTrongMiniQuiz2(mContext, sentence).text;
-                customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz2(mContext, sentence);
+                partiallyHiddenText0 = getPartlyHiddenSentence_DungTrongMiniQuiz_LearningWords(mContext, sentence).text;
+                customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz_LearningWords(mContext, sentence);
                 confusedWords = WordFormUtils.createAListOrDifferedWordSpecialUseForPVQuiz(mContext, customResultModal.wordBlanks);
                 // With no blanks there is nothing to choose from, so only typing is offered;
                 // otherwise both selection and typing are.
@@ -82,7 +79,7 @@ public class HiddenTextUtil {
             case "English Essential Words for IELTS":
             case "English Essential Words for IELTS/TOEIC": {
                 partiallyHiddenText0 = sentence.getSampleSentenceTextWithMainWordHiddenAsBlank(mContext);
-                customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz3(mContext, sentence);
+                customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz_MainWord(mContext, sentence);
                 // When the kind is "word", the character-level choices are used; "phrase" then
                 // replaces them with phrase distractors; any other kind leaves the empty initial
                 // list.
@@ -109,13 +106,13 @@ public class HiddenTextUtil {
                 // Entries whose main word has several space-separated parts use the phrase-style
                 // hidden sentence, and single words use the character-split version.
                 if (sentence.subDataInGeneral.word.split(" ").length > 1) {
-                    partiallyHiddenText0 = getPartlyHiddenSentence_DungTrongMiniQuiz2(mContext, sentence).text;
-                    customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz2(mContext, sentence);
+                    partiallyHiddenText0 = getPartlyHiddenSentence_DungTrongMiniQuiz_LearningWords(mContext, sentence).text;
+                    customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz_LearningWords(mContext, sentence);
                 } else {
                     partiallyHiddenText0 = sentence.getSampleSentenceTextWithMainWordHiddenAsBlank(mContext);
-                    customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz3(mContext, sentence);
+                    customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz_MainWord(mContext, sentence);
                 }
-                confusedWords = createConfusedWords1(mContext, customResultModal);
+                confusedWords = createConfusedWordsFromBlanks(mContext, customResultModal);
                 answerKinds = new String[]{ "select texts"};
                 break;
             }
@@ -124,7 +121,7 @@ public class HiddenTextUtil {
             case "Lingodeer Japanese":
                 partiallyHiddenText0 = getPartlyHiddenSentence_DungTrongMiniQuiz(mContext, sentence.sentenceContent, null, QuizSettings.makeItHarderMiniQuizEnabled(mContext)).text;
                 customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz(mContext, sentence.sentenceContent, null, QuizSettings.makeItHarderMiniQuizEnabled(mContext));
-                confusedWords = createConfusedWords2(mContext, lessonParam, currentSentencePositionInAList, customResultModal);
+                confusedWords = createConfusedWordsFromNextSentence(mContext, lessonParam, currentSentencePositionInAList, customResultModal);
 
                 if (customResultModal.wordBlanks.isEmpty()) answerKinds = new String[]{ "typing"};
                 else answerKinds = new String[]{ "select texts" ,"typing"};
@@ -139,8 +136,8 @@ public class HiddenTextUtil {
             case "Japanese Essential Words 8":
             case "Japanese Essential Words 9":
                 partiallyHiddenText0 = sentence.getSampleSentenceTextWithMainWordHiddenAsBlank(mContext);
-                customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz3(mContext, sentence);
-                confusedWords = createConfusedWords1(mContext, customResultModal);
+                customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz_MainWord(mContext, sentence);
+                confusedWords = createConfusedWordsFromBlanks(mContext, customResultModal);
                 answerKinds = new String[]{ "select texts"};
                 break;
             // In the "New app" group the first matching data-file check wins because each branch
@@ -154,15 +151,15 @@ public class HiddenTextUtil {
                 ) {
                     partiallyHiddenText0 = getPartlyHiddenSentence_DungTrongMiniQuiz(mContext, sentence.sentenceContent, null, QuizSettings.makeItHarderMiniQuizEnabled(mContext)).text;
                     customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz(mContext, sentence.sentenceContent, null, QuizSettings.makeItHarderMiniQuizEnabled(mContext));
-                    confusedWords = createConfusedWords2(mContext, lessonParam, currentSentencePositionInAList, customResultModal);
+                    confusedWords = createConfusedWordsFromNextSentence(mContext, lessonParam, currentSentencePositionInAList, customResultModal);
                     if (customResultModal.wordBlanks.isEmpty()) answerKinds = new String[]{ "typing"};
                     else answerKinds = new String[]{ "select texts" ,"typing"};
                     break;
                 }
                 if (AppConfig.getDataModal(mContext).firstJsonFileName.equals("_english200PhrasalVerb")) {
-                    partiallyHiddenText0 = getPartlyHiddenSentence_DungTrongMiniQuiz2(mContext, sentence).text;
-                    customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz2(mContext, sentence);
-                    confusedWords = createConfusedWords1(mContext, customResultModal);
+                    partiallyHiddenText0 = getPartlyHiddenSentence_DungTrongMiniQuiz_LearningWords(mContext, sentence).text;
+                    customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz_LearningWords(mContext, sentence);
+                    confusedWords = createConfusedWordsFromBlanks(mContext, customResultModal);
                     answerKinds = new String[]{"select texts"};
                     break;
                 }
@@ -188,13 +185,13 @@ public class HiddenTextUtil {
                         || AppConfig.getDataModal(mContext).firstJsonFileName.equals("German_Top_4000_vocabulary")
                 ) {
                     if (sentence.subDataInGeneral.word.split(" ").length > 1) {
-                        partiallyHiddenText0 = getPartlyHiddenSentence_DungTrongMiniQuiz2(mContext, sentence).text;
-                        customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz2(mContext, sentence);
+                        partiallyHiddenText0 = getPartlyHiddenSentence_DungTrongMiniQuiz_LearningWords(mContext, sentence).text;
+                        customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz_LearningWords(mContext, sentence);
                     } else {
                         partiallyHiddenText0 = sentence.getSampleSentenceTextWithMainWordHiddenAsBlank(mContext);
-                        customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz3(mContext, sentence);
+                        customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz_MainWord(mContext, sentence);
                     }
-                    confusedWords = createConfusedWords1(mContext, customResultModal);
+                    confusedWords = createConfusedWordsFromBlanks(mContext, customResultModal);
                     answerKinds = new String[]{"select texts"};
                     break;
                 }
@@ -202,16 +199,16 @@ public class HiddenTextUtil {
                 // the series takes this path.
                 if (AppConfig.getDataModal(mContext).firstJsonFileName.startsWith("japaneseCore2000")) {
                     partiallyHiddenText0 = sentence.getSampleSentenceTextWithMainWordHiddenAsBlank(mContext);
-                    customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz3(mContext, sentence);
-                    confusedWords = createConfusedWords1(mContext, customResultModal);
+                    customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz_MainWord(mContext, sentence);
+                    confusedWords = createConfusedWordsFromBlanks(mContext, customResultModal);
                     answerKinds = new String[]{"select texts"};
                     break;
                 }
 
                 if (AppConfig.getDataModal(mContext).firstJsonFileName.startsWith("hsk")) {
                     partiallyHiddenText0 = sentence.getSampleSentenceTextWithMainWordHiddenAsBlank(mContext);
-                    customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz3(mContext, sentence);
-                    confusedWords = createConfusedWords1(mContext, customResultModal);
+                    customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz_MainWord(mContext, sentence);
+                    confusedWords = createConfusedWordsFromBlanks(mContext, customResultModal);
                     answerKinds = new String[]{"select texts"};
                     break;
                 }
@@ -219,7 +216,7 @@ public class HiddenTextUtil {
                 if (AppConfig.getDataModal(mContext).firstJsonFileName.equals("EnglishExpressions")) {
                     partiallyHiddenText0 = getPartlyHiddenSentence_DungTrongMiniQuiz(mContext, sentence.sentenceContent, null, QuizSettings.makeItHarderMiniQuizEnabled(mContext)).text;
                     customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz(mContext, sentence.sentenceContent, null, QuizSettings.makeItHarderMiniQuizEnabled(mContext));
-                    confusedWords = createConfusedWords1(mContext, customResultModal);
+                    confusedWords = createConfusedWordsFromBlanks(mContext, customResultModal);
                     answerKinds = new String[]{"select texts"};
                     break;
                 }
@@ -228,7 +225,7 @@ public class HiddenTextUtil {
                 // treatment as the default case.
                 partiallyHiddenText0 = getPartlyHiddenSentence_DungTrongMiniQuiz(mContext, sentence.sentenceContent, null, QuizSettings.makeItHarderMiniQuizEnabled(mContext)).text;
                 customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz(mContext, sentence.sentenceContent, null, QuizSettings.makeItHarderMiniQuizEnabled(mContext));
-                confusedWords = createConfusedWords2(mContext, lessonParam, currentSentencePositionInAList, customResultModal);
+                confusedWords = createConfusedWordsFromNextSentence(mContext, lessonParam, currentSentencePositionInAList, customResultModal);
 
                 if (customResultModal.wordBlanks.isEmpty()) answerKinds = new String[]{ "typing"};
                 else answerKinds = new String[]{ "select texts" ,"typing"};
@@ -238,15 +235,14 @@ public class HiddenTextUtil {
             default:
                 partiallyHiddenText0 = getPartlyHiddenSentence_DungTrongMiniQuiz(mContext, sentence.sentenceContent, null, QuizSettings.makeItHarderMiniQuizEnabled(mContext)).text;
                 customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz(mContext, sentence.sentenceContent, null, QuizSettings.makeItHarderMiniQuizEnabled(mContext));
-                confusedWords = createConfusedWords2(mContext, lessonParam, currentSentencePositionInAList, customResultModal);
+                confusedWords = createConfusedWordsFromNextSentence(mContext, lessonParam, currentSentencePositionInAList, customResultModal);
 
                 if (customResultModal.wordBlanks.isEmpty()) answerKinds = new String[]{ "typing"};
                 else answerKinds = new String[]{ "select texts" ,"typing"};
 
                 break;
         }
-        QuizTextResult quizTextResult = new QuizTextResult(sentencePhrases0, partiallyHiddenText0, customResultModal, confusedWords, answerKinds);
-        return quizTextResult;
+        return new QuizTextResult(sentencePhrases0, partiallyHiddenText0, customResultModal, confusedWords, answerKinds);
     }
 
     public static QuizTextResult createPartialHiddenTextForMiniQuizFlashcard(Context mContext, Sentence sentence) {
@@ -256,8 +252,7 @@ public class HiddenTextUtil {
         WordBlankSpec customResultModal;
         String[] answerKinds;
 
-        String content = AppConfig.getLanguage();
-        if (content.equals("English Irregular Verb Master")) {
+        if (AppConfig.getLanguage().equals("English Irregular Verb Master")) {
             ArrayList<String> vs = new ArrayList<>();
             // specific_irregular3Verbs must hold three forms separated by "-", such as "go - went
             // - gone"; fewer parts throw ArrayIndexOutOfBoundsException, and extra parts are
@@ -302,11 +297,11 @@ public class HiddenTextUtil {
                 || AppConfig.quickCheckSeriesAndAppAndJsonData(mContext, 0, "New app", "Longman_Dictionary_of_Common_Errors")
         ) {
             if (sentence.subDataInGeneral.word.split(" ").length > 1) {
-                partiallyHiddenText0 = getPartlyHiddenSentence_DungTrongMiniQuiz2(mContext, sentence).text;
-                customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz2(mContext, sentence);
+                partiallyHiddenText0 = getPartlyHiddenSentence_DungTrongMiniQuiz_LearningWords(mContext, sentence).text;
+                customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz_LearningWords(mContext, sentence);
             } else {
                 partiallyHiddenText0 = sentence.getSampleSentenceTextWithMainWordHiddenAsBlank(mContext);
-                customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz3(mContext, sentence);
+                customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz_MainWord(mContext, sentence);
             }
 
             sentencePhrases0 = sentence.sentenceContent;
@@ -319,22 +314,20 @@ public class HiddenTextUtil {
         }
         answerKinds = new String[]{"select texts"};
         // Flashcard results never carry distractors, and only the select option is offered.
-        QuizTextResult quizTextResult = new QuizTextResult(sentencePhrases0, partiallyHiddenText0, customResultModal, new ArrayList<>(), answerKinds);
-        return quizTextResult;
+        return new QuizTextResult(sentencePhrases0, partiallyHiddenText0, customResultModal, new ArrayList<>(), answerKinds);
     }
 
     public static WordBlankSpec getPartialHiddenTextForSelectCharQuiz(Context mContext, Sentence sentence){
         AppPinGuard.pinThis("Mỗi app mỗi khác");
         WordBlankSpec customResultModal = null;
 
-        String content = AppConfig.getLanguage();
-        switch (content) {
+        switch (AppConfig.getLanguage()) {
             case "english phrasal verbs":
                 break;
             case "English Common Word Master":
             case "English Essential Words for IELTS":
             case "English Essential Words for IELTS/TOEIC":
-                return getPartlyHiddenSentence_DungTrongMiniQuiz3(mContext, sentence);
+                return getPartlyHiddenSentence_DungTrongMiniQuiz_MainWord(mContext, sentence);
             case "english idioms":
             case "English Phrases and Words for Business":
             case "English 1000 Basic Words for Beginner":
@@ -351,7 +344,7 @@ public class HiddenTextUtil {
                     // result built after the switch, which "english phrasal verbs" also reaches.
                     break;
                 }
-                return getPartlyHiddenSentence_DungTrongMiniQuiz3(mContext, sentence);
+                return getPartlyHiddenSentence_DungTrongMiniQuiz_MainWord(mContext, sentence);
             // Unlike createPartialHiddenTextForMiniQuiz, these checks do not stop at the first
             // match; each matching block overwrites the result, and a data file matching none of
             // them returns null.
@@ -364,7 +357,7 @@ public class HiddenTextUtil {
                     customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz(mContext, sentence.sentenceContent, null, QuizSettings.makeItHarderMiniQuizEnabled(mContext));
                 }
                 if (AppConfig.getDataModal(mContext).firstJsonFileName.equals("_english200PhrasalVerb")) {
-                    customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz2(mContext, sentence);
+                    customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz_LearningWords(mContext, sentence);
                 }
                 if (AppConfig.quickCheckSeriesAndAppAndJsonData(mContext, 0, "New app", "_english4000EssentialWord1")
                         || AppConfig.quickCheckSeriesAndAppAndJsonData(mContext, 0, "New app", "englishEssentialWordsForTOEIC")
@@ -389,19 +382,19 @@ public class HiddenTextUtil {
                         || AppConfig.getDataModal(mContext).firstJsonFileName.equals("German_Top_4000_vocabulary")
                 ) {
                     if (sentence.subDataInGeneral.word.split(" ").length > 1) {
-                        customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz2(mContext, sentence);
+                        customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz_LearningWords(mContext, sentence);
                     } else {
-                        customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz3(mContext, sentence);
+                        customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz_MainWord(mContext, sentence);
                     }
                 }
                 if (AppConfig.getDataModal(mContext).firstJsonFileName.startsWith("japaneseCore2000")) {
-                    customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz3(mContext, sentence);
+                    customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz_MainWord(mContext, sentence);
                 }
 
                 // This is the only check in the block that returns at once; all the others fall
                 // through to the final return.
                 if (AppConfig.getDataModal(mContext).firstJsonFileName.startsWith("hsk")) {
-                    return getPartlyHiddenSentence_DungTrongMiniQuiz3(mContext, sentence);
+                    return getPartlyHiddenSentence_DungTrongMiniQuiz_MainWord(mContext, sentence);
                 }
 
                 return customResultModal;
@@ -411,13 +404,12 @@ public class HiddenTextUtil {
         }
         // Reached only from the "english phrasal verbs" case and from multi-word entries of the
         // grouped English apps; every other case returns inside the switch.
-        customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz2(mContext, sentence);
+        customResultModal = getPartlyHiddenSentence_DungTrongMiniQuiz_LearningWords(mContext, sentence);
         return customResultModal;
     }
 
     public static String getPartialHiddenTextShowInMiniQuiz(Context mContext, Sentence sentence) {
-        String content = AppConfig.getLanguage();
-        switch (content) {
+        switch (AppConfig.getLanguage()) {
             case "english phrasal verbs":
                 return sentence.sentenceTextThatHiddenLearningWordToUseInQuiz;
             case "Korean Travel Phrasebook":
@@ -446,11 +438,10 @@ public class HiddenTextUtil {
 
     public static Spannable getPartialHiddenTextShowInSentenceList(Context mContext, Sentence sentence, ArrayList<String> listOfLearningWord) {
         // A null lesson and position -1 are passed here; in the branches that use
-        // createConfusedWords2, the lookup of the next sentence fails inside its try block and
-        // leaves an empty word array, so only the returned hidden text is used.
+        // createConfusedWordsFromNextSentence, the lookup of the next sentence fails inside its
+        // try block and leaves an empty word array, so only the returned hidden text is used.
         String hiddenWord = createPartialHiddenTextForMiniQuiz(mContext, sentence, null, -1).partialHiddenText;
-        Spannable checkpointStringSpanable = new SpannableString(hiddenWord);
-        return checkpointStringSpanable;
+        return new SpannableString(hiddenWord);
     }
 
     /**
@@ -563,8 +554,8 @@ public class HiddenTextUtil {
             } else if (arr.length >= 6) {
                 // In hard mode no leading token is kept, so every token of a 6- or 7-token
                 // sentence is blanked; otherwise the first 3 stay visible.
-                int hml = is_hard_MiniQuiz ? 0 : 3;
-                if (num < hml) {
+                int visibleCount = is_hard_MiniQuiz ? 0 : 3;
+                if (num < visibleCount) {
                     if (newString.isEmpty()) newString = s;
                     else newString += TextSplitter.getWordSeparator(context) + s;
                     continue;
@@ -573,8 +564,8 @@ public class HiddenTextUtil {
             } else if (arr.length >= 4) {
                 // In hard mode the first two tokens of a 4- or 5-token sentence are blanked as
                 // well.
-                int hml = is_hard_MiniQuiz ? 0 : 2;
-                if (num < hml) {
+                int visibleCount = is_hard_MiniQuiz ? 0 : 2;
+                if (num < visibleCount) {
                     if (newString.isEmpty()) newString = s;
                     else newString += TextSplitter.getWordSeparator(context) + s;
                     continue;
@@ -583,8 +574,8 @@ public class HiddenTextUtil {
             } else if (arr.length >= 2) {
                 // For 2 or 3 tokens, normal mode keeps only the first token visible; hard mode
                 // blanks them all.
-                int hml = is_hard_MiniQuiz ? 0 : 1;
-                if (num < hml) {
+                int visibleCount = is_hard_MiniQuiz ? 0 : 1;
+                if (num < visibleCount) {
                     if (newString.isEmpty()) newString = s;
                     else newString += TextSplitter.getWordSeparator(context) + s;
                     continue;
@@ -604,7 +595,7 @@ public class HiddenTextUtil {
         return new WordBlankSpec(newString, hiddenWords);
     }
 
-    public static WordBlankSpec getPartlyHiddenSentence_DungTrongMiniQuiz2(Context mContext, Sentence sentence) {
+    public static WordBlankSpec getPartlyHiddenSentence_DungTrongMiniQuiz_LearningWords(Context mContext, Sentence sentence) {
         ArrayList<String> emptyListOfHiddenWords = new ArrayList<String>();
         // The text already has the learning words hidden; the blank list is filled separately from
         // the highlighter, so text and blanks come from two sources.
@@ -615,7 +606,7 @@ public class HiddenTextUtil {
         return customResultModal;
     }
 
-    public static WordBlankSpec getPartlyHiddenSentence_DungTrongMiniQuiz3(Context mContext, Sentence sentence) {
+    public static WordBlankSpec getPartlyHiddenSentence_DungTrongMiniQuiz_MainWord(Context mContext, Sentence sentence) {
         ArrayList<String> emptyListOfHiddenWords = new ArrayList<String>();
         WordBlankSpec customResultModal = new WordBlankSpec(sentence.getSampleSentenceTextWithMainWordHiddenAsBlank(mContext), emptyListOfHiddenWords);
         // For single words the blanks are the parts of the main word as split by TextSplitter,
