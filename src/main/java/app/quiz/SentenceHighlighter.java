@@ -70,7 +70,7 @@ public class SentenceHighlighter {
      * them on the sentence, then builds the highlighted span and the "_"-masked quiz text from
      * them.
      */
-    public static void createSpannable2(Context context, Sentence sentence){
+    public static void createHighlightAndHiddenText(Context context, Sentence sentence){
 
         String word = sentence.subDataInGeneral.word;
         String sentenceText = sentence.sentenceContent;
@@ -249,7 +249,7 @@ public class SentenceHighlighter {
 
             if( StringUtils.editTextALittleBitToCompare(labelSequence).length() !=
                     StringUtils.editTextALittleBitToCompare(sentence.sentenceContent).length() ){
-                DebugLog.d( "createSpannable2",  "wrror");
+                DebugLog.d( "createHighlightAndHiddenText",  "wrror");
             }
         }
     }
@@ -258,7 +258,7 @@ public class SentenceHighlighter {
      * op 1 returns the colored text, op 2 returns the "_"-masked text, and any other op, or no
      * matches, returns null.
      */
-    public static SpannableString createSpannable3(Context context, Sentence s, String word, String[] sentenceArr, int op, int colorHighlight){
+    public static SpannableString createHighlightOrHiddenText(Context context, Sentence s, String word, String[] sentenceArr, int op, int colorHighlight){
 
         ArrayList<int[]> wordIndex = new ArrayList<>();
 

@@ -75,7 +75,7 @@ public class SentenceJobsTest {
     @Test
     public void theLearningWordIsHighlightedAndMasked() {
         Sentence sentence = record("They went home and kept going.", "go");
-        SentenceHighlighter.createSpannable2(context, sentence);
+        SentenceHighlighter.createHighlightAndHiddenText(context, sentence);
         assertEquals("They ____ home and kept _____.", sentence.sentenceTextThatHiddenLearningWordToUseInQuiz);
         assertEquals(2, sentence.textHasWordHighlightedToShowOnList.getSpans(0, 30, RelativeSizeSpan.class).length);
         SpannableString listed = sentence.textHasWordHighlightedToShowOnList(context, 0);
@@ -89,15 +89,15 @@ public class SentenceJobsTest {
         assertEquals("went, going, ", SentenceHighlighter.getWordsHidden("They went home and kept going.", "They ____ home and kept _____."));
 
         // The matched word is coloured from its first letter
-        assertEquals("[home]", spanned(SentenceHighlighter.createSpannable3(context, sentence, "They went home", new String[]{"home"}, 1, 0xffff0000), ForegroundColorSpan.class));
+        assertEquals("[home]", spanned(SentenceHighlighter.createHighlightOrHiddenText(context, sentence, "They went home", new String[]{"home"}, 1, 0xffff0000), ForegroundColorSpan.class));
 
         // Without a learning word or a text there is nothing to highlight
         Sentence noWord = record("Good morning.", null);
-        SentenceHighlighter.createSpannable2(context, noWord);
+        SentenceHighlighter.createHighlightAndHiddenText(context, noWord);
         assertNull(noWord.sentenceTextThatHiddenLearningWordToUseInQuiz);
         Sentence noText = new Sentence();
         noText.subDataInGeneral.word = "go";
-        SentenceHighlighter.createSpannable2(context, noText);
+        SentenceHighlighter.createHighlightAndHiddenText(context, noText);
         assertNull(noText.sentenceTextThatHiddenLearningWordToUseInQuiz);
     }
 
