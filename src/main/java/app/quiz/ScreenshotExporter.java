@@ -205,12 +205,12 @@ public class ScreenshotExporter {
                 // folder unavailable: store the capture in the media gallery instead
                 String name = (shortName == null ? now : shortName) + ".jpg";
 
-                View v1 = activity.getWindow().getDecorView().getRootView();
-                v1.setDrawingCacheEnabled(true);
+                View rootView = activity.getWindow().getDecorView().getRootView();
+                rootView.setDrawingCacheEnabled(true);
                 // The capture is copied out of the drawing cache before the cache is disabled,
                 // because disabling it may release the cached bitmap.
-                Bitmap bitmap = Bitmap.createBitmap(v1.getDrawingCache());
-                v1.setDrawingCacheEnabled(false);
+                Bitmap bitmap = Bitmap.createBitmap(rootView.getDrawingCache());
+                rootView.setDrawingCacheEnabled(false);
 
                 ContentResolver cr = activity.getContentResolver();
                 MediaStore.Images.Media.insertImage(cr, bitmap, name, "screenshot's des");
@@ -219,11 +219,11 @@ public class ScreenshotExporter {
                 // create bitmap screen capture
                 String name = (shortName == null ? now : shortName) + ".jpg";
 
-                View v1 = activity.getWindow().getDecorView().getRootView();
-                v1.setDrawingCacheEnabled(true);
+                View rootView = activity.getWindow().getDecorView().getRootView();
+                rootView.setDrawingCacheEnabled(true);
 
-                Bitmap bitmap = Bitmap.createBitmap(v1.getDrawingCache());
-                v1.setDrawingCacheEnabled(false);
+                Bitmap bitmap = Bitmap.createBitmap(rootView.getDrawingCache());
+                rootView.setDrawingCacheEnabled(false);
 
 
                 imageFile = new File(folder, name);
