@@ -148,9 +148,9 @@ public class TextStyleUtil {
     {
         Spannable spannable = new SpannableString(text);
         try {
-            // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. When substring is absent, indexOf returns -1
-            // and setSpan throws; the empty catch then returns the text with no span.
-            spannable.setSpan(effect, text.indexOf(substring), text.indexOf(substring) + substring.length(), 33);
+            // When substring is absent, indexOf returns -1 and setSpan throws; the empty catch
+            // then returns the text with no span.
+            spannable.setSpan(effect, text.indexOf(substring), text.indexOf(substring) + substring.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }catch (Exception e){
         }
         return spannable;
@@ -187,7 +187,7 @@ public class TextStyleUtil {
                 // Each span must be a separate object; one span instance set on one Spannable is
                 // moved, not duplicated. When nothing matches, the -1 index throws and the text
                 // returns unstyled.
-                spannable.setSpan(e, text.indexOf(substring), text.indexOf(substring) + substring.length(), 33);
+                spannable.setSpan(e, text.indexOf(substring), text.indexOf(substring) + substring.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -219,7 +219,7 @@ public class TextStyleUtil {
 
         try {
             for(Object e : effect){
-                spannable.setSpan(e, text.indexOf(substring), text.indexOf(substring) + substring.length(), 33);
+                spannable.setSpan(e, text.indexOf(substring), text.indexOf(substring) + substring.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }catch (Exception e){
             e.printStackTrace();
