@@ -25,7 +25,7 @@ public class QuizAudioPolicy {
     /**
      * Same rule as the first method but applied to every quiz kind.
      */
-    public static boolean playAfterQuestionShowed2(Context context,boolean shouldAutoPlay) {
+    public static boolean playAfterAnyQuestionShowed(Context context,boolean shouldAutoPlay) {
         return !PrefsHelper.getBoolean(context,DO_NOT_PLAY_SENTENCE_AUDIO, false)
                 || shouldAutoPlay;
     }

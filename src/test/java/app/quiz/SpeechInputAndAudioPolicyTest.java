@@ -33,14 +33,14 @@ public class SpeechInputAndAudioPolicyTest {
     public void audioPolicyFollowsTheDoNotPlaySetting() {
         String rearrange = "Rearrange words to make a correct sentence/phrase";
         assertTrue(QuizAudioPolicy.playAfterQuestionShowed(context, rearrange, false));
-        assertTrue(QuizAudioPolicy.playAfterQuestionShowed2(context, false));
+        assertTrue(QuizAudioPolicy.playAfterAnyQuestionShowed(context, false));
         assertTrue(QuizAudioPolicy.checkIfPlaySentenceAfterQuizIsShowed(context, rearrange, false));
         assertFalse(QuizAudioPolicy.playAfterQuestionShowed(context, "Fill in words hidden randomly", false));
         assertFalse(QuizAudioPolicy.checkIfPlaySentenceAfterQuizIsShowed(context, "Listen and write", false));
 
         PrefsHelper.setBoolean(context, "pref key quiz do not play sentence audio", true);
         assertFalse(QuizAudioPolicy.playAfterQuestionShowed(context, rearrange, false));
-        assertFalse(QuizAudioPolicy.playAfterQuestionShowed2(context, false));
+        assertFalse(QuizAudioPolicy.playAfterAnyQuestionShowed(context, false));
         assertFalse(QuizAudioPolicy.checkIfPlaySentenceAfterQuizIsShowed(context, rearrange, false));
         assertTrue(QuizAudioPolicy.playAfterQuestionShowed(context, rearrange, true));
     }
