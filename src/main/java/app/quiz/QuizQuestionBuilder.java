@@ -30,7 +30,7 @@ public class QuizQuestionBuilder {
 
     /**
      * Compares a spoken or typed answer with the expected text after normalising both; only the
-     * case-insensitive equality decides the result, and the lock_match score is computed just for
+     * case-insensitive equality decides the result, and the editDistance score is computed just for
      * the log line.
      */
     static boolean actionCompareStringToCheckAnswer(final String textRecording, final String textCorrectAnswer) {
@@ -77,7 +77,7 @@ public class QuizQuestionBuilder {
             correctAnswerProcessed = correctAnswerProcessed.substring(0, correctAnswerProcessed.length() - 1).trim();
         }
 
-        int result = StringMatcher.lock_match(actualAnswerProcessed, correctAnswerProcessed);
+        int result = StringMatcher.editDistance(actualAnswerProcessed, correctAnswerProcessed);
         // Both sides are trimmed again because earlier cuts may leave inner spaces exposed at the
         // ends.
         boolean action = actualAnswerProcessed.trim().equalsIgnoreCase(correctAnswerProcessed.trim());

@@ -6,7 +6,7 @@ package app.quiz;
 public class StringMatcher {
 
     /** The edit distance: the fewest one-character inserts, deletes or changes that turn a into b. */
-    public static int lock_match(String a, String b) {
+    public static int editDistance(String a, String b) {
         int[] row = new int[b.length() + 1];
         for (int j = 0; j <= b.length(); j++) row[j] = j;
         for (int i = 1; i <= a.length(); i++) {
