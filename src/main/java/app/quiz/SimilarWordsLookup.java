@@ -113,9 +113,9 @@ public class SimilarWordsLookup {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            // Runs on the AsyncTask worker thread despite its name. weakRef.get() may be null if
+            // Runs on the AsyncTask worker thread. weakRef.get() may be null if
             // the context has been collected.
-            loaded = prepareDataInForeground(weakRef.get());
+            loaded = readSimilarWords(weakRef.get());
             return null;
         }
 
@@ -128,7 +128,7 @@ public class SimilarWordsLookup {
         }
     }
 
-    private static HashMap<String, String[]> prepareDataInForeground(Context context) {
+    private static HashMap<String, String[]> readSimilarWords(Context context) {
         return CachedDataLoader.readStringArrayMap(context, "_data_EnglishWordPronunciationSimilarWords", null);
     }
 
