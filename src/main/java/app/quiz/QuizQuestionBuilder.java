@@ -366,26 +366,24 @@ public class QuizQuestionBuilder {
             case "Select the correct preposition":
 
 
-                String aMainContent8 = aContent;
                 // The first list holds the prepositions present in the sentence (the answers); the
                 // second adds extra candidates as choices. The sentence is split on single spaces
                 // only, unlike the word splitter used elsewhere.
-                String[] aCorrectList8 = SentenceRepository.getPrepositionArrayInSentence(context, aMainContent8);
-                String[] aCorrectList82 = SentenceRepository.getPrepositionArrayInSentencePlusSomeOther(context, aMainContent8);
+                String[] prepositions = SentenceRepository.getPrepositionArrayInSentence(context, aContent);
+                String[] prepositionChoices = SentenceRepository.getPrepositionArrayInSentencePlusSomeOther(context, aContent);
 
-                questionBuildSentenceHelper.showQuestionFillInPrepArticleBlahBlahNew(context, questionKind, aMainContent8.split(" "), aCorrectList8, aCorrectList82, aMainContent8, sentence, realItsLesson,
+                questionBuildSentenceHelper.showQuestionFillInPrepArticleBlahBlahNew(context, questionKind, aContent.split(" "), prepositions, prepositionChoices, aContent, sentence, realItsLesson,
                         sentence.sentenceID, TextStyleUtil.makeSpannableString(StringTranslator.createTranslate(context, "Select the correct preposition")));
 
 
                 break;
             case "Select the proper adjective":
 
-                String bMainContent8 = aContent;
-                String[] bCorrectList8 = SentenceRepository.getAdjArrayInSentence(context, bMainContent8);
+                String[] adjectives = SentenceRepository.getAdjArrayInSentence(context, aContent);
 
-                String[] bCorrectList83 = SentenceRepository.getAdjArrayInSentencePlusSomeOther(context, bMainContent8);
+                String[] adjectiveChoices = SentenceRepository.getAdjArrayInSentencePlusSomeOther(context, aContent);
 
-                questionBuildSentenceHelper.showQuestionFillInPrepArticleBlahBlahNew(context, questionKind, bMainContent8.split(" "), bCorrectList8, bCorrectList83, bMainContent8, sentence, realItsLesson,
+                questionBuildSentenceHelper.showQuestionFillInPrepArticleBlahBlahNew(context, questionKind, aContent.split(" "), adjectives, adjectiveChoices, aContent, sentence, realItsLesson,
                         sentence.sentenceID, TextStyleUtil.makeSpannableString(StringTranslator.createTranslate(context, "Select the proper adjective")));
 
 
@@ -393,23 +391,21 @@ public class QuizQuestionBuilder {
             case "Select the proper noun":
 
 
-                String zMainContent8 = aContent;
-                String[] zCorrectList8 = SentenceRepository.getNounArrayInSentence(context, zMainContent8);
+                String[] nouns = SentenceRepository.getNounArrayInSentence(context, aContent);
 
-                String[] zCorrectList83 = SentenceRepository.getNounArrayInSentencePlusSomeOther(context, zMainContent8);
+                String[] nounChoices = SentenceRepository.getNounArrayInSentencePlusSomeOther(context, aContent);
 
-                questionBuildSentenceHelper.showQuestionFillInPrepArticleBlahBlahNew(context, questionKind, zMainContent8.split(" "), zCorrectList8, zCorrectList83, zMainContent8, sentence, realItsLesson,
+                questionBuildSentenceHelper.showQuestionFillInPrepArticleBlahBlahNew(context, questionKind, aContent.split(" "), nouns, nounChoices, aContent, sentence, realItsLesson,
                         sentence.sentenceID, TextStyleUtil.makeSpannableString(StringTranslator.createTranslate(context, "Select the proper noun")));
 
 
                 break;
             case "Select the proper adverb":
-                String nMainContent8 = aContent;
-                String[] nCorrectList8 = SentenceRepository.getAdverbArrayInSentence(context, nMainContent8);
+                String[] adverbs = SentenceRepository.getAdverbArrayInSentence(context, aContent);
 
-                String[] nCorrectList83 = SentenceRepository.getAdverbArrayInSentencePlusSomeOther(context, nMainContent8);
+                String[] adverbChoices = SentenceRepository.getAdverbArrayInSentencePlusSomeOther(context, aContent);
 
-                questionBuildSentenceHelper.showQuestionFillInPrepArticleBlahBlahNew(context, questionKind, nMainContent8.split(" "), nCorrectList8, nCorrectList83, nMainContent8, sentence, realItsLesson,
+                questionBuildSentenceHelper.showQuestionFillInPrepArticleBlahBlahNew(context, questionKind, aContent.split(" "), adverbs, adverbChoices, aContent, sentence, realItsLesson,
                         sentence.sentenceID, TextStyleUtil.makeSpannableString(StringTranslator.createTranslate(context, "Select the proper adverb")));
 
 
@@ -417,24 +413,22 @@ public class QuizQuestionBuilder {
             case "Select the proper verb":
 
 
-                String yMainContent8 = aContent;
-                String[] yCorrectList8 = SentenceRepository.getVerbArrayInSentence(context, yMainContent8);
+                String[] verbs = SentenceRepository.getVerbArrayInSentence(context, aContent);
 
-                String[] yCorrectList83 = SentenceRepository.getVerbArrayInSentencePlusSomeOther(context, yMainContent8);
+                String[] verbChoices = SentenceRepository.getVerbArrayInSentencePlusSomeOther(context, aContent);
 
-                questionBuildSentenceHelper.showQuestionFillInPrepArticleBlahBlahNew(context, questionKind, yMainContent8.split(" "), yCorrectList8, yCorrectList83, yMainContent8, sentence, realItsLesson,
+                questionBuildSentenceHelper.showQuestionFillInPrepArticleBlahBlahNew(context, questionKind, aContent.split(" "), verbs, verbChoices, aContent, sentence, realItsLesson,
                         sentence.sentenceID, TextStyleUtil.makeSpannableString(StringTranslator.createTranslate(context, "Select the proper verb")));
 
 
                 break;
             case "Select the correct modal verb":
 
-                String dMainContent8 = aContent;
-                String[] dCorrectList8 = SentenceRepository.getModalVerbArrayInSentence(context, dMainContent8);
+                String[] modalVerbs = SentenceRepository.getModalVerbArrayInSentence(context, aContent);
 
-                String[] dCorrectList83 = SentenceRepository.getModalVerbArrayInSentencePlusSomeOther(context, dMainContent8);
+                String[] modalVerbChoices = SentenceRepository.getModalVerbArrayInSentencePlusSomeOther(context, aContent);
 
-                questionBuildSentenceHelper.showQuestionFillInPrepArticleBlahBlahNew(context, questionKind, dMainContent8.split(" "), dCorrectList8, dCorrectList83, dMainContent8, sentence, realItsLesson,
+                questionBuildSentenceHelper.showQuestionFillInPrepArticleBlahBlahNew(context, questionKind, aContent.split(" "), modalVerbs, modalVerbChoices, aContent, sentence, realItsLesson,
                         sentence.sentenceID, TextStyleUtil.makeSpannableString(StringTranslator.createTranslate(context, "Select the correct modal verb")));
 
 
@@ -442,11 +436,10 @@ public class QuizQuestionBuilder {
 
             case "Select the correct 'be' verb":
 
-                String cMainContent8 = aContent;
-                String[] cCorrectList8 = SentenceRepository.getToBeVerbArrayInSentence(context, cMainContent8);
+                String[] beVerbs = SentenceRepository.getToBeVerbArrayInSentence(context, aContent);
 
-                String[] cCorrectList83 = SentenceRepository.getToBeVerbArrayInSentencePlusSomeOther(context, cMainContent8);
-                questionBuildSentenceHelper.showQuestionFillInPrepArticleBlahBlahNew(context, questionKind, cMainContent8.split(" "), cCorrectList8, cCorrectList83, cMainContent8, sentence, realItsLesson,
+                String[] beVerbChoices = SentenceRepository.getToBeVerbArrayInSentencePlusSomeOther(context, aContent);
+                questionBuildSentenceHelper.showQuestionFillInPrepArticleBlahBlahNew(context, questionKind, aContent.split(" "), beVerbs, beVerbChoices, aContent, sentence, realItsLesson,
                         sentence.sentenceID, TextStyleUtil.makeSpannableString(StringTranslator.createTranslate(context, "Select the correct 'be' verb")));
 
 
@@ -454,11 +447,10 @@ public class QuizQuestionBuilder {
 
             case "Select the correct article":
 
-                String fMainContent8 = aContent;
-                String[] fCorrectList8 = SentenceRepository.getArticleArrayInSentence(context, fMainContent8);
-                String[] fCorrectList83 = SentenceRepository.getArticleArrayInSentencePlusSomeOther(context, fMainContent8);
+                String[] articles = SentenceRepository.getArticleArrayInSentence(context, aContent);
+                String[] articleChoices = SentenceRepository.getArticleArrayInSentencePlusSomeOther(context, aContent);
 
-                questionBuildSentenceHelper.showQuestionFillInPrepArticleBlahBlahNew(context, questionKind, fMainContent8.split(" "), fCorrectList8, fCorrectList83, fMainContent8, sentence, realItsLesson,
+                questionBuildSentenceHelper.showQuestionFillInPrepArticleBlahBlahNew(context, questionKind, aContent.split(" "), articles, articleChoices, aContent, sentence, realItsLesson,
                         sentence.sentenceID, TextStyleUtil.makeSpannableString(StringTranslator.createTranslate(context, "Select the correct article")));
 
 
