@@ -463,20 +463,20 @@ public class QuizQuestionBuilder {
 
             case "Select the characters to build correct word/phrase": {
 
-                String aMainContent2;
-                String aBr_ContentJapanese;
-                String aWillShowTranslate;
+                String answer;
+                String blankedText;
+                String translationHint;
                 String[] blankWord;
-                String aContent5 = null;
+                String hiddenPart = null;
                 String separator = " ";
 
                 // For irregular verbs one of the three forms (0, 1 or 2) is picked at random, and
                 // the matching example sentence is shown with its translation as the hint.
                 if (AppConfig.getLanguage().equals("English Irregular Verb Master")) {
-                    int nextIntInRange2 = RandomUtil.randInt(0, 2);
-                    String phraseTypeForm1 = sentence.getWordWillBeUsedInSelectCharToFillInSentenceQuiz_EnglishIrregularQuiz(nextIntInRange2).stringToBeSplited;
+                    int formIndex = RandomUtil.randInt(0, 2);
+                    String phraseTypeForm1 = sentence.getWordWillBeUsedInSelectCharToFillInSentenceQuiz_EnglishIrregularQuiz(formIndex).stringToBeSplited;
                     String exampleSentence;
-                    switch (nextIntInRange2) {
+                    switch (formIndex) {
                         case 0:
                             exampleSentence = sentence.subDataInGeneral.irregularExampleSentenceV1;
                             break;
@@ -490,41 +490,41 @@ public class QuizQuestionBuilder {
                             // randInt is called with 0 and 2 and the three cases cover those
                             // values, so this branch is reached only if randInt can return a value
                             // outside them.
-                            throw new IllegalStateException("Unexpected value: " + nextIntInRange2);
+                            throw new IllegalStateException("Unexpected value: " + formIndex);
                     }
-                    aWillShowTranslate = exampleSentence + "\n" + TranslationUtil.getSentenceTranslation(context, exampleSentence, null);
-                    aMainContent2 = phraseTypeForm1.substring(0);
+                    translationHint = exampleSentence + "\n" + TranslationUtil.getSentenceTranslation(context, exampleSentence, null);
+                    answer = phraseTypeForm1.substring(0);
 
-                    String finalAMainContent6 = null;
-                    int jH = 0;
+                    String blankedForms = null;
+                    int blankedCount = 0;
 
                     // hide the first verb form matching the selected form
                     for (String unfilteredPhraseTypeForm : sentence.subDataInGeneral.specific_irregular3Verbs.split("-")) {
 
                         String newType = unfilteredPhraseTypeForm;
 
-                        if (newType.trim().equals(phraseTypeForm1) && jH < 1) {
-                            jH++;
+                        if (newType.trim().equals(phraseTypeForm1) && blankedCount < 1) {
+                            blankedCount++;
                             newType = BlankIndexer.underscoresFor(phraseTypeForm1);
                         }
 
-                        if (finalAMainContent6 == null) {
-                            finalAMainContent6 = newType;
+                        if (blankedForms == null) {
+                            blankedForms = newType;
                         } else {
-                            finalAMainContent6 += " - " + newType;
+                            blankedForms += " - " + newType;
                         }
 
                     }
-                    aBr_ContentJapanese = finalAMainContent6;
+                    blankedText = blankedForms;
                     blankWord = null;
                     separator = "";
                 } else {
                     // Words longer than four characters sometimes drop their first character from
                     // the pieces to pick, so the user builds the word from its second character
                     // on; shorter words always use the whole word.
-                    int subB = sentence.subDataInGeneral.word.length() > 4 ? RandomUtil.randInt(0, 1) : 0;
+                    int beginIndex = sentence.subDataInGeneral.word.length() > 4 ? RandomUtil.randInt(0, 1) : 0;
 
-                    String aContent2 = sentence.getWordWillBeUsedInSelectCharToFillInSentenceQuiz().stringToBeSplited;
+                    String splitText = sentence.getWordWillBeUsedInSelectCharToFillInSentenceQuiz().stringToBeSplited;
                     String hiddenText;
 
                     // Phrases hide only some words, and the hidden words joined by spaces become
@@ -533,31 +533,31 @@ public class QuizQuestionBuilder {
                     if (sentence.getWordWillBeUsedInSelectCharToFillInSentenceQuiz().kind.equals("phrase")) {
                         WordBlankSpec wordBlankSpec = HiddenTextUtil.getPartialHiddenTextForSelectCharQuiz(context, sentence);
 
-                        aBr_ContentJapanese = wordBlankSpec.text;
+                        blankedText = wordBlankSpec.text;
                         blankWord = SentenceArrays.listAsArray(wordBlankSpec.wordBlanks);
 
                         for (String aStringFromQuiz : wordBlankSpec.wordBlanks) {
-                            aContent5 = aContent5 == null ? aStringFromQuiz : aContent5 + " " + aStringFromQuiz;
+                            hiddenPart = hiddenPart == null ? aStringFromQuiz : hiddenPart + " " + aStringFromQuiz;
                         }
-                        hiddenText = aBr_ContentJapanese;
+                        hiddenText = blankedText;
                     } else {
-                        aContent5 = aContent2.substring(subB);
-                        aBr_ContentJapanese = null;
+                        hiddenPart = splitText.substring(beginIndex);
+                        blankedText = null;
                         blankWord = null;
                         separator = "";
                         hiddenText = null;
                     }
 
-                    aWillShowTranslate = getTranslationSentenceWorkAsAHintInQuiz(context, sentence);
-                    // aContent5 first holds the answer to split and is then reused to carry the
+                    translationHint = getTranslationSentenceWorkAsAHintInQuiz(context, sentence);
+                    // hiddenPart first holds the answer to split and is then reused to carry the
                     // hidden text into the question call.
-                    aMainContent2 = aContent5;
-                    aContent5 = hiddenText;
+                    answer = hiddenPart;
+                    hiddenPart = hiddenText;
                 }
 
-                final String[] words = AppUtils.splitIntoCharacters(sentence, aMainContent2);
+                final String[] words = AppUtils.splitIntoCharacters(sentence, answer);
 
-                String finalB;
+                String hint;
                 if (sentence.subDataInGeneral.wordMeaning != null) {
                     WordCard wordCard = sentence.subDataInGeneral;
 
@@ -565,13 +565,13 @@ public class QuizQuestionBuilder {
                     // away.
                     String replace = wordCard.wordMeaning.replace(wordCard.word, "____");
 
-                    finalB = "*Hint: " + replace;
+                    hint = "*Hint: " + replace;
                 } else {
-                    finalB = "";
+                    hint = "";
                 }
 
 
-                questionBuildSentenceHelper.showQuestionSelectCharToBuildWordOrPhrase(context, questionKind, aMainContent2, words, aBr_ContentJapanese, finalB, sentence, aWillShowTranslate, aContent5, blankWord, separator);
+                questionBuildSentenceHelper.showQuestionSelectCharToBuildWordOrPhrase(context, questionKind, answer, words, blankedText, hint, sentence, translationHint, hiddenPart, blankWord, separator);
 
 
                 break;
@@ -579,13 +579,13 @@ public class QuizQuestionBuilder {
             case "Draw the Hanzi": {
                 // The same rule as above: words longer than four characters may have their first
                 // character left out of the pieces.
-                int subB = sentence.subDataInGeneral.word.length() > 4 ? RandomUtil.randInt(0, 1) : 0;
+                int beginIndex = sentence.subDataInGeneral.word.length() > 4 ? RandomUtil.randInt(0, 1) : 0;
 
-                String aContent2 = sentence.getWordWillBeUsedInSelectCharToFillInSentenceQuiz().stringToBeSplited.substring(subB);
+                String splitText = sentence.getWordWillBeUsedInSelectCharToFillInSentenceQuiz().stringToBeSplited.substring(beginIndex);
 
                 // The hint is HTML: newlines in the translation become <br> so it renders as
                 // separate lines.
-                questionBuildSentenceHelper.showQuestionDrawHanzi(context, questionKind, sentence.subDataInGeneral.word, AppUtils.splitIntoCharacters(sentence, aContent2),
+                questionBuildSentenceHelper.showQuestionDrawHanzi(context, questionKind, sentence.subDataInGeneral.word, AppUtils.splitIntoCharacters(sentence, splitText),
                         sentence.sentenceContent + "<br>" + sentence.getSentenceWhichIsAsATranslationRoleToShow(context).replaceAll("\n", "<br>")+"<br>"+sentence.subDataInGeneral.word+": "+sentence.subDataInGeneral.wordMeaning, sentence);
 
 
@@ -684,25 +684,25 @@ public class QuizQuestionBuilder {
                 break;
 
             case "Drag the characters to build correct word/phrase": {
-                int subB2 = sentence.subDataInGeneral.word.length() > 4 ? RandomUtil.randInt(0, 1) : 0;
+                int beginIndex = sentence.subDataInGeneral.word.length() > 4 ? RandomUtil.randInt(0, 1) : 0;
 
 
                 String word = sentence.getWordWillBeUsedInSelectCharToFillInSentenceQuiz().stringToBeSplited;
-                String aContent22 = word.substring(subB2);
+                String splitText = word.substring(beginIndex);
 
-                final String[] words3 = AppUtils.splitIntoCharacters(sentence, aContent22);
+                final String[] pieces = AppUtils.splitIntoCharacters(sentence, splitText);
 
 
-                questionBuildSentenceHelper.showQuestionDragCharToBuildWordOrPhrase(context, questionKind, sentence.sentenceContent, words3, "Hint: " + sentence.sentenceContent3, sentence);
+                questionBuildSentenceHelper.showQuestionDragCharToBuildWordOrPhrase(context, questionKind, sentence.sentenceContent, pieces, "Hint: " + sentence.sentenceContent3, sentence);
 
                 break;
             }
 
             case "Select to answer grammar quiz":
-                String[] words4 = AppUtils.splitIntoWords(context, sentence.sentenceContent);
+                String[] sentenceWords = AppUtils.splitIntoWords(context, sentence.sentenceContent);
 
                 // The lesson passed here is always the sentence's own lesson, even for series 4.
-                questionBuildSentenceHelper.showQuestionSelectToAnswerGrammarQuiz(context, questionKind, words4, new ArrayList<>(), aContent, sentence, sentence.lessonID, sentence.sentenceID, new SpannableStringBuilder("Select the correct answer"));
+                questionBuildSentenceHelper.showQuestionSelectToAnswerGrammarQuiz(context, questionKind, sentenceWords, new ArrayList<>(), aContent, sentence, sentence.lessonID, sentence.sentenceID, new SpannableStringBuilder("Select the correct answer"));
                 break;
 
             default:
