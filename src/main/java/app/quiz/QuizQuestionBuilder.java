@@ -158,7 +158,7 @@ public class QuizQuestionBuilder {
      * shows a question of the given kind. Failed option loads retry by calling this method again
      * with a null sentence, so a fresh sentence is chosen each time.
      */
-    public static void showQuestion(final String passInFromCityQuestionRebuild, final String questionKindStaredKey,
+    public static void showQuestion(final String passIn, final String questionKindStaredKey,
                                     final Context context, final WeakReference<Activity> weakActivityReference,
                                     final NextSentenceSelector.NextSentenceHelper helperToDefineTheNextSentence,
                                     final int currentGroupPosition,
@@ -167,7 +167,7 @@ public class QuizQuestionBuilder {
                                     final QuestionBuildHelper questionBuildSentenceHelper,
                                     final ActionCallback customActionListener,
                                     final AsyncTaskListener customAsyncTaskListener) {
-        DebugLog.d("questionKind", "showQuestion " + passInFromCityQuestionRebuild + ", sentence's size: " + sentences.size());
+        DebugLog.d("questionKind", "showQuestion " + passIn + ", sentence's size: " + sentences.size());
 
         final Sentence sentence;
 
@@ -221,7 +221,7 @@ public class QuizQuestionBuilder {
 
         // The rebuild kind, when given, replaces the kind stored under the key; this is also how
         // the retry calls keep the same kind.
-        questionKind = passInFromCityQuestionRebuild != null ? passInFromCityQuestionRebuild : QuestionKindStore.getSavedQuestionKind(context, questionKindStaredKey);
+        questionKind = passIn != null ? passIn : QuestionKindStore.getSavedQuestionKind(context, questionKindStaredKey);
         switch (questionKind) {
             case "Random quiz kind":
                 // The random kind is not built here; the callback is told to pick and rebuild
@@ -230,21 +230,21 @@ public class QuizQuestionBuilder {
                 break;
             case "Rearrange words to make a correct sentence/phrase":
 
-                String mainContent3 = aContent;
+                String sentenceToRearrange = aContent;
                 // For these two collections the first correct full sentence is used instead of the
                 // formatted content; the list must hold at least one entry.
                 if (AppConfig.getLanguage().equals("British English Phrases, Sentences & Grammar")
                         || AppConfig.getLanguage().equals("British English Phrases, Sentences & Grammar 2")
                 ) {
-                    mainContent3 = sentence.subDataForGrammarInUsePackage.correctFullSentences.get(0);
+                    sentenceToRearrange = sentence.subDataForGrammarInUsePackage.correctFullSentences.get(0);
                 }
-                questionBuildSentenceHelper.showQuestionBuildSentenceNewSolution(context, weakActivityReference, "Rearrange words to make a correct sentence/phrase", AppUtils.splitSentenceForRearranging(context, mainContent3), mainContent3, sentence, realItsLesson,
+                questionBuildSentenceHelper.showQuestionBuildSentenceNewSolution(context, weakActivityReference, "Rearrange words to make a correct sentence/phrase", AppUtils.splitSentenceForRearranging(context, sentenceToRearrange), sentenceToRearrange, sentence, realItsLesson,
                         sentence.sentenceID, TextStyleUtil.makeSpannableString("Arrange words into a correct sentence"), false);
 
                 break;
             case "Fill in words hidden randomly":
-                String[] mainContentx = AppUtils.splitIntoWords(context, aContent);
-                questionBuildSentenceHelper.showQuestionFillInRandomWord(context, "Fill in words hidden randomly", mainContentx, aContent, sentence, realItsLesson,
+                String[] contentWords = AppUtils.splitIntoWords(context, aContent);
+                questionBuildSentenceHelper.showQuestionFillInRandomWord(context, "Fill in words hidden randomly", contentWords, aContent, sentence, realItsLesson,
                         sentence.sentenceID, TextStyleUtil.makeSpannableString(StringTranslator.createTranslate(context, "Fill in words hidden randomly")), true);
 
                 break;
@@ -345,11 +345,11 @@ public class QuizQuestionBuilder {
                             // below keeps the phrase as one token; the same hyphenated phrase is
                             // the single expected answer. If the phrase is not found verbatim in
                             // the sentence, replace leaves the sentence unchanged.
-                            final String finalMuchMoreBr_mainContent2 = finalStudyText.replaceAll(" ", "-");
+                            final String hyphenatedPhrase = finalStudyText.replaceAll(" ", "-");
 
-                            final String replacedString = finalASplitCurrentSentence.replace(finalStudyText, finalMuchMoreBr_mainContent2);
+                            final String replacedString = finalASplitCurrentSentence.replace(finalStudyText, hyphenatedPhrase);
 
-                            questionBuildSentenceHelper.showQuestionSelectLearningWordQuiz(context, finalStyle2, AppUtils.splitIntoWords(context, replacedString), new String[]{finalMuchMoreBr_mainContent2}, wordOptions, finalASplitCurrentSentence, sentence, realItsLesson,
+                            questionBuildSentenceHelper.showQuestionSelectLearningWordQuiz(context, finalStyle2, AppUtils.splitIntoWords(context, replacedString), new String[]{hyphenatedPhrase}, wordOptions, finalASplitCurrentSentence, sentence, realItsLesson,
                                     sentence.sentenceID, TextStyleUtil.makeSpannableString("Select the correct option"));
                         } else {
                             ToastUtils.toast("New question", false, context);
