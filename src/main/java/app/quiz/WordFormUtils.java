@@ -39,14 +39,14 @@ public class WordFormUtils
 
     public static boolean canBeDifferByAddS(String ustring)
     {
-        String a = removeAllMark(ustring);
-        if (a.endsWith("s")) {
+        String word = removeAllMark(ustring);
+        if (word.endsWith("s")) {
             return false;
         }
-        if (checkEndingWordEqualAChars(a, "ed")) {
+        if (checkEndingWordEqualAChars(word, "ed")) {
             return false;
         }
-        if (checkEndingWordEqualAChars(a, "ing")) {
+        if (checkEndingWordEqualAChars(word, "ing")) {
             return false;
         }
         return true;
@@ -126,32 +126,32 @@ public class WordFormUtils
      */
     public static boolean checkIf_paraFalseContainTrueNotContain(String ustring, boolean para, String uschar)
     {
-        boolean a = checkEndingWordEqualAChars(removeAllMark(ustring), uschar);
+        boolean hasSuffix = checkEndingWordEqualAChars(removeAllMark(ustring), uschar);
         if (para) {
-            return !a;
+            return !hasSuffix;
         }
-        return a;
+        return hasSuffix;
     }
 
     public static ArrayList<String> createAListOfDifferedCharFromAGiveChars_latinChar(Context context, ArrayList<String> list)
     {
-        String a;
+        String letters;
         if (AppConfig.checkIfAppIsLearningApp(context, "japanese") || AppConfig.getDataModal(context).firstJsonFileName.contains("japaneseCore2000") || AppConfig.getDataModal(context).firstJsonFileName.contains("hsk")) {
             // Japanese characters used as distractors for Japanese/Chinese data sets
-            a = "\u306f\u3068\u3063\u3066\u3082\u304c\u597d\u304d\u3067\u3059\u3044\u3044\u8a71\u3060\u306e\u304c\u597d\u304d\u3067\u3059\u3067\u304a\u9858\u3044\u3057\u307e\u3059";
+            letters = "\u306f\u3068\u3063\u3066\u3082\u304c\u597d\u304d\u3067\u3059\u3044\u3044\u8a71\u3060\u306e\u304c\u597d\u304d\u3067\u3059\u3067\u304a\u9858\u3044\u3057\u307e\u3059";
         } else {
-            a = "abcdefghijklmnopqrstuvwxyz";
+            letters = "abcdefghijklmnopqrstuvwxyz";
         }
         // split("") yields one-character strings, so removeAll drops each letter present in the
         // list. At least five letters must remain after removal or get(i) throws.
-        ArrayList<String> b = new ArrayList(Arrays.asList(a.split("")));
-        b.removeAll(list);
-        Collections.shuffle(b);
-        ArrayList<String> c = new ArrayList();
+        ArrayList<String> candidates = new ArrayList(Arrays.asList(letters.split("")));
+        candidates.removeAll(list);
+        Collections.shuffle(candidates);
+        ArrayList<String> picked = new ArrayList();
         for (int i = 0; i < 5; i++) {
-            c.add(b.get(i));
+            picked.add(candidates.get(i));
         }
-        return c;
+        return picked;
     }
 
     public static ArrayList<String> createAListOrDifferedWordSpecialUseForPVQuiz(Context context, ArrayList<String> list)
@@ -160,20 +160,20 @@ public class WordFormUtils
         // returned, fewer when the filtered pool is smaller.
         Set<String> set = new HashSet(WordListProvider.prepArray(context, false));
         set.add("away");
-        ArrayList<String> b = new ArrayList(set);
-        b.removeAll(list);
-        Collections.shuffle(b);
-        ArrayList<String> c = new ArrayList();
-        if (b.size() > 0) {
-            c.add(b.get(0));
+        ArrayList<String> candidates = new ArrayList(set);
+        candidates.removeAll(list);
+        Collections.shuffle(candidates);
+        ArrayList<String> picked = new ArrayList();
+        if (candidates.size() > 0) {
+            picked.add(candidates.get(0));
         }
-        if (b.size() > 1) {
-            c.add(b.get(1));
+        if (candidates.size() > 1) {
+            picked.add(candidates.get(1));
         }
-        if (b.size() > 2) {
-            c.add(b.get(2));
+        if (candidates.size() > 2) {
+            picked.add(candidates.get(2));
         }
-        return c;
+        return picked;
     }
 
     public static ArrayList<String> createAListOrDifferedWords(Context context, String word)
@@ -319,12 +319,12 @@ public class WordFormUtils
         for (int i = 0; i < 37; i++) {
             // Input containing "-" can never match, since split breaks each entry on that
             // character.
-            List<String> a = Arrays.asList(nounArray[i].toLowerCase().split("-"));
-            if (a.contains(ustring)) {
-                ArrayList<String> c = new ArrayList(a);
-                c.remove(ustring);
-                if (!c.isEmpty()) {
-                    return c.get(0);
+            List<String> forms = Arrays.asList(nounArray[i].toLowerCase().split("-"));
+            if (forms.contains(ustring)) {
+                ArrayList<String> otherForms = new ArrayList(forms);
+                otherForms.remove(ustring);
+                if (!otherForms.isEmpty()) {
+                    return otherForms.get(0);
                 }
                 return ustring;
             }
