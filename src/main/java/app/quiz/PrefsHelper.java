@@ -89,7 +89,7 @@ public class PrefsHelper {
      * Takes the value first and the key last. Both are Strings, so swapped arguments compile and
      * store under the wrong key.
      */
-    public static void setString2(String string, Context context, String key) {
+    public static void setStringPref(String string, Context context, String key) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, string).apply();
     }
 
