@@ -34,12 +34,12 @@ public class QuizQuestionBuilder {
      * the log line.
      */
     static boolean actionCompareStringToCheckAnswer(final String textRecording, final String textCorrectAnswer) {
-        String textRecording2 = StringUtils.editTextALittleBitToCompare(textRecording);
-        String textCorrectAnswer2 = StringUtils.editTextALittleBitToCompare(textCorrectAnswer);
+        String editedRecording = StringUtils.editTextALittleBitToCompare(textRecording);
+        String editedCorrectAnswer = StringUtils.editTextALittleBitToCompare(textCorrectAnswer);
 
 
-        String actualAnswerProcessed = StringUtils.lowercaseFirstLetterAndIgnoreTheRest(textRecording2);
-        String correctAnswerProcessed = StringUtils.lowercaseFirstLetterAndIgnoreTheRest(textCorrectAnswer2);
+        String actualAnswerProcessed = StringUtils.lowercaseFirstLetterAndIgnoreTheRest(editedRecording);
+        String correctAnswerProcessed = StringUtils.lowercaseFirstLetterAndIgnoreTheRest(editedCorrectAnswer);
 
         // A final "?" or "!" is cut from each side that ends with one.
         if (actualAnswerProcessed.endsWith("?") || actualAnswerProcessed.endsWith("!")) {
@@ -80,11 +80,11 @@ public class QuizQuestionBuilder {
         int result = StringMatcher.editDistance(actualAnswerProcessed, correctAnswerProcessed);
         // Both sides are trimmed again because earlier cuts may leave inner spaces exposed at the
         // ends.
-        boolean action = actualAnswerProcessed.trim().equalsIgnoreCase(correctAnswerProcessed.trim());
+        boolean matched = actualAnswerProcessed.trim().equalsIgnoreCase(correctAnswerProcessed.trim());
 
-        DebugLog.d("actionCheck", actualAnswerProcessed + ", " + correctAnswerProcessed + ", " + result + ", " + action);
+        DebugLog.d("actionCheck", actualAnswerProcessed + ", " + correctAnswerProcessed + ", " + result + ", " + matched);
 
-        return action;
+        return matched;
     }
 
 
