@@ -30,16 +30,16 @@ public class QuizQuestionBuilder {
 
     /**
      * Compares a spoken or typed answer with the expected text after normalising both; only the
-     * case-insensitive equality decides the result, and the lock_match score is computed just for
+     * case-insensitive equality decides the result, and the editDistance score is computed just for
      * the log line.
      */
     static boolean actionCompareStringToCheckAnswer(final String textRecording, final String textCorrectAnswer) {
-        String textRecording2 = StringUtils.editTextALittleBitToCompare(textRecording);
-        String textCorrectAnswer2 = StringUtils.editTextALittleBitToCompare(textCorrectAnswer);
+        String editedRecording = StringUtils.editTextALittleBitToCompare(textRecording);
+        String editedCorrectAnswer = StringUtils.editTextALittleBitToCompare(textCorrectAnswer);
 
 
-        String actualAnswerProcessed = StringUtils.lowercaseFirstLetterAndIgnoreTheRest(textRecording2);
-        String correctAnswerProcessed = StringUtils.lowercaseFirstLetterAndIgnoreTheRest(textCorrectAnswer2);
+        String actualAnswerProcessed = StringUtils.lowercaseFirstLetterAndIgnoreTheRest(editedRecording);
+        String correctAnswerProcessed = StringUtils.lowercaseFirstLetterAndIgnoreTheRest(editedCorrectAnswer);
 
         // A final "?" or "!" is cut from each side that ends with one.
         if (actualAnswerProcessed.endsWith("?") || actualAnswerProcessed.endsWith("!")) {
@@ -77,14 +77,14 @@ public class QuizQuestionBuilder {
             correctAnswerProcessed = correctAnswerProcessed.substring(0, correctAnswerProcessed.length() - 1).trim();
         }
 
-        int result = StringMatcher.lock_match(actualAnswerProcessed, correctAnswerProcessed);
+        int result = StringMatcher.editDistance(actualAnswerProcessed, correctAnswerProcessed);
         // Both sides are trimmed again because earlier cuts may leave inner spaces exposed at the
         // ends.
-        boolean action = actualAnswerProcessed.trim().equalsIgnoreCase(correctAnswerProcessed.trim());
+        boolean matched = actualAnswerProcessed.trim().equalsIgnoreCase(correctAnswerProcessed.trim());
 
-        DebugLog.d("actionCheck", actualAnswerProcessed + ", " + correctAnswerProcessed + ", " + result + ", " + action);
+        DebugLog.d("actionCheck", actualAnswerProcessed + ", " + correctAnswerProcessed + ", " + result + ", " + matched);
 
-        return action;
+        return matched;
     }
 
 
@@ -158,7 +158,7 @@ public class QuizQuestionBuilder {
      * shows a question of the given kind. Failed option loads retry by calling this method again
      * with a null sentence, so a fresh sentence is chosen each time.
      */
-    public static void showQuestion(final String passInFromCityQuestionRebuild, final String questionKindStaredKey,
+    public static void showQuestion(final String passIn, final String questionKindStaredKey,
                                     final Context context, final WeakReference<Activity> weakActivityReference,
                                     final NextSentenceSelector.NextSentenceHelper helperToDefineTheNextSentence,
                                     final int currentGroupPosition,
@@ -167,7 +167,7 @@ public class QuizQuestionBuilder {
                                     final QuestionBuildHelper questionBuildSentenceHelper,
                                     final ActionCallback customActionListener,
                                     final AsyncTaskListener customAsyncTaskListener) {
-        DebugLog.d("questionKind", "showQuestion " + passInFromCityQuestionRebuild + ", sentence's size: " + sentences.size());
+        DebugLog.d("questionKind", "showQuestion " + passIn + ", sentence's size: " + sentences.size());
 
         final Sentence sentence;
 
@@ -221,7 +221,7 @@ public class QuizQuestionBuilder {
 
         // The rebuild kind, when given, replaces the kind stored under the key; this is also how
         // the retry calls keep the same kind.
-        questionKind = passInFromCityQuestionRebuild != null ? passInFromCityQuestionRebuild : QuestionKindStore.getSavedQuestionKind(context, questionKindStaredKey);
+        questionKind = passIn != null ? passIn : QuestionKindStore.getSavedQuestionKind(context, questionKindStaredKey);
         switch (questionKind) {
             case "Random quiz kind":
                 // The random kind is not built here; the callback is told to pick and rebuild
@@ -230,21 +230,21 @@ public class QuizQuestionBuilder {
                 break;
             case "Rearrange words to make a correct sentence/phrase":
 
-                String mainContent3 = aContent;
+                String sentenceToRearrange = aContent;
                 // For these two collections the first correct full sentence is used instead of the
                 // formatted content; the list must hold at least one entry.
                 if (AppConfig.getLanguage().equals("British English Phrases, Sentences & Grammar")
                         || AppConfig.getLanguage().equals("British English Phrases, Sentences & Grammar 2")
                 ) {
-                    mainContent3 = sentence.subDataForGrammarInUsePackage.correctFullSentences.get(0);
+                    sentenceToRearrange = sentence.subDataForGrammarInUsePackage.correctFullSentences.get(0);
                 }
-                questionBuildSentenceHelper.showQuestionBuildSentenceNewSolution(context, weakActivityReference, "Rearrange words to make a correct sentence/phrase", AppUtils.splitSentenceForRearranging(context, mainContent3), mainContent3, sentence, realItsLesson,
+                questionBuildSentenceHelper.showQuestionBuildSentenceNewSolution(context, weakActivityReference, "Rearrange words to make a correct sentence/phrase", AppUtils.splitSentenceForRearranging(context, sentenceToRearrange), sentenceToRearrange, sentence, realItsLesson,
                         sentence.sentenceID, TextStyleUtil.makeSpannableString("Arrange words into a correct sentence"), false);
 
                 break;
             case "Fill in words hidden randomly":
-                String[] mainContentx = AppUtils.splitIntoWords(context, aContent);
-                questionBuildSentenceHelper.showQuestionFillInRandomWord(context, "Fill in words hidden randomly", mainContentx, aContent, sentence, realItsLesson,
+                String[] contentWords = AppUtils.splitIntoWords(context, aContent);
+                questionBuildSentenceHelper.showQuestionFillInRandomWord(context, "Fill in words hidden randomly", contentWords, aContent, sentence, realItsLesson,
                         sentence.sentenceID, TextStyleUtil.makeSpannableString(StringTranslator.createTranslate(context, "Fill in words hidden randomly")), true);
 
                 break;
@@ -345,11 +345,11 @@ public class QuizQuestionBuilder {
                             // below keeps the phrase as one token; the same hyphenated phrase is
                             // the single expected answer. If the phrase is not found verbatim in
                             // the sentence, replace leaves the sentence unchanged.
-                            final String finalMuchMoreBr_mainContent2 = finalStudyText.replaceAll(" ", "-");
+                            final String hyphenatedPhrase = finalStudyText.replaceAll(" ", "-");
 
-                            final String replacedString = finalASplitCurrentSentence.replace(finalStudyText, finalMuchMoreBr_mainContent2);
+                            final String replacedString = finalASplitCurrentSentence.replace(finalStudyText, hyphenatedPhrase);
 
-                            questionBuildSentenceHelper.showQuestionSelectLearningWordQuiz(context, finalStyle2, AppUtils.splitIntoWords(context, replacedString), new String[]{finalMuchMoreBr_mainContent2}, wordOptions, finalASplitCurrentSentence, sentence, realItsLesson,
+                            questionBuildSentenceHelper.showQuestionSelectLearningWordQuiz(context, finalStyle2, AppUtils.splitIntoWords(context, replacedString), new String[]{hyphenatedPhrase}, wordOptions, finalASplitCurrentSentence, sentence, realItsLesson,
                                     sentence.sentenceID, TextStyleUtil.makeSpannableString("Select the correct option"));
                         } else {
                             ToastUtils.toast("New question", false, context);
@@ -366,26 +366,24 @@ public class QuizQuestionBuilder {
             case "Select the correct preposition":
 
 
-                String aMainContent8 = aContent;
                 // The first list holds the prepositions present in the sentence (the answers); the
                 // second adds extra candidates as choices. The sentence is split on single spaces
                 // only, unlike the word splitter used elsewhere.
-                String[] aCorrectList8 = SentenceRepository.getPrepositionArrayInSentence(context, aMainContent8);
-                String[] aCorrectList82 = SentenceRepository.getPrepositionArrayInSentencePlusSomeOther(context, aMainContent8);
+                String[] prepositions = SentenceRepository.getPrepositionArrayInSentence(context, aContent);
+                String[] prepositionChoices = SentenceRepository.getPrepositionArrayInSentencePlusSomeOther(context, aContent);
 
-                questionBuildSentenceHelper.showQuestionFillInPrepArticleBlahBlahNew(context, questionKind, aMainContent8.split(" "), aCorrectList8, aCorrectList82, aMainContent8, sentence, realItsLesson,
+                questionBuildSentenceHelper.showQuestionFillInPrepArticleBlahBlahNew(context, questionKind, aContent.split(" "), prepositions, prepositionChoices, aContent, sentence, realItsLesson,
                         sentence.sentenceID, TextStyleUtil.makeSpannableString(StringTranslator.createTranslate(context, "Select the correct preposition")));
 
 
                 break;
             case "Select the proper adjective":
 
-                String bMainContent8 = aContent;
-                String[] bCorrectList8 = SentenceRepository.getAdjArrayInSentence(context, bMainContent8);
+                String[] adjectives = SentenceRepository.getAdjArrayInSentence(context, aContent);
 
-                String[] bCorrectList83 = SentenceRepository.getAdjArrayInSentencePlusSomeOther(context, bMainContent8);
+                String[] adjectiveChoices = SentenceRepository.getAdjArrayInSentencePlusSomeOther(context, aContent);
 
-                questionBuildSentenceHelper.showQuestionFillInPrepArticleBlahBlahNew(context, questionKind, bMainContent8.split(" "), bCorrectList8, bCorrectList83, bMainContent8, sentence, realItsLesson,
+                questionBuildSentenceHelper.showQuestionFillInPrepArticleBlahBlahNew(context, questionKind, aContent.split(" "), adjectives, adjectiveChoices, aContent, sentence, realItsLesson,
                         sentence.sentenceID, TextStyleUtil.makeSpannableString(StringTranslator.createTranslate(context, "Select the proper adjective")));
 
 
@@ -393,23 +391,21 @@ public class QuizQuestionBuilder {
             case "Select the proper noun":
 
 
-                String zMainContent8 = aContent;
-                String[] zCorrectList8 = SentenceRepository.getNounArrayInSentence(context, zMainContent8);
+                String[] nouns = SentenceRepository.getNounArrayInSentence(context, aContent);
 
-                String[] zCorrectList83 = SentenceRepository.getNounArrayInSentencePlusSomeOther(context, zMainContent8);
+                String[] nounChoices = SentenceRepository.getNounArrayInSentencePlusSomeOther(context, aContent);
 
-                questionBuildSentenceHelper.showQuestionFillInPrepArticleBlahBlahNew(context, questionKind, zMainContent8.split(" "), zCorrectList8, zCorrectList83, zMainContent8, sentence, realItsLesson,
+                questionBuildSentenceHelper.showQuestionFillInPrepArticleBlahBlahNew(context, questionKind, aContent.split(" "), nouns, nounChoices, aContent, sentence, realItsLesson,
                         sentence.sentenceID, TextStyleUtil.makeSpannableString(StringTranslator.createTranslate(context, "Select the proper noun")));
 
 
                 break;
             case "Select the proper adverb":
-                String nMainContent8 = aContent;
-                String[] nCorrectList8 = SentenceRepository.getAdverbArrayInSentence(context, nMainContent8);
+                String[] adverbs = SentenceRepository.getAdverbArrayInSentence(context, aContent);
 
-                String[] nCorrectList83 = SentenceRepository.getAdverbArrayInSentencePlusSomeOther(context, nMainContent8);
+                String[] adverbChoices = SentenceRepository.getAdverbArrayInSentencePlusSomeOther(context, aContent);
 
-                questionBuildSentenceHelper.showQuestionFillInPrepArticleBlahBlahNew(context, questionKind, nMainContent8.split(" "), nCorrectList8, nCorrectList83, nMainContent8, sentence, realItsLesson,
+                questionBuildSentenceHelper.showQuestionFillInPrepArticleBlahBlahNew(context, questionKind, aContent.split(" "), adverbs, adverbChoices, aContent, sentence, realItsLesson,
                         sentence.sentenceID, TextStyleUtil.makeSpannableString(StringTranslator.createTranslate(context, "Select the proper adverb")));
 
 
@@ -417,24 +413,22 @@ public class QuizQuestionBuilder {
             case "Select the proper verb":
 
 
-                String yMainContent8 = aContent;
-                String[] yCorrectList8 = SentenceRepository.getVerbArrayInSentence(context, yMainContent8);
+                String[] verbs = SentenceRepository.getVerbArrayInSentence(context, aContent);
 
-                String[] yCorrectList83 = SentenceRepository.getVerbArrayInSentencePlusSomeOther(context, yMainContent8);
+                String[] verbChoices = SentenceRepository.getVerbArrayInSentencePlusSomeOther(context, aContent);
 
-                questionBuildSentenceHelper.showQuestionFillInPrepArticleBlahBlahNew(context, questionKind, yMainContent8.split(" "), yCorrectList8, yCorrectList83, yMainContent8, sentence, realItsLesson,
+                questionBuildSentenceHelper.showQuestionFillInPrepArticleBlahBlahNew(context, questionKind, aContent.split(" "), verbs, verbChoices, aContent, sentence, realItsLesson,
                         sentence.sentenceID, TextStyleUtil.makeSpannableString(StringTranslator.createTranslate(context, "Select the proper verb")));
 
 
                 break;
             case "Select the correct modal verb":
 
-                String dMainContent8 = aContent;
-                String[] dCorrectList8 = SentenceRepository.getModalVerbArrayInSentence(context, dMainContent8);
+                String[] modalVerbs = SentenceRepository.getModalVerbArrayInSentence(context, aContent);
 
-                String[] dCorrectList83 = SentenceRepository.getModalVerbArrayInSentencePlusSomeOther(context, dMainContent8);
+                String[] modalVerbChoices = SentenceRepository.getModalVerbArrayInSentencePlusSomeOther(context, aContent);
 
-                questionBuildSentenceHelper.showQuestionFillInPrepArticleBlahBlahNew(context, questionKind, dMainContent8.split(" "), dCorrectList8, dCorrectList83, dMainContent8, sentence, realItsLesson,
+                questionBuildSentenceHelper.showQuestionFillInPrepArticleBlahBlahNew(context, questionKind, aContent.split(" "), modalVerbs, modalVerbChoices, aContent, sentence, realItsLesson,
                         sentence.sentenceID, TextStyleUtil.makeSpannableString(StringTranslator.createTranslate(context, "Select the correct modal verb")));
 
 
@@ -442,11 +436,10 @@ public class QuizQuestionBuilder {
 
             case "Select the correct 'be' verb":
 
-                String cMainContent8 = aContent;
-                String[] cCorrectList8 = SentenceRepository.getToBeVerbArrayInSentence(context, cMainContent8);
+                String[] beVerbs = SentenceRepository.getToBeVerbArrayInSentence(context, aContent);
 
-                String[] cCorrectList83 = SentenceRepository.getToBeVerbArrayInSentencePlusSomeOther(context, cMainContent8);
-                questionBuildSentenceHelper.showQuestionFillInPrepArticleBlahBlahNew(context, questionKind, cMainContent8.split(" "), cCorrectList8, cCorrectList83, cMainContent8, sentence, realItsLesson,
+                String[] beVerbChoices = SentenceRepository.getToBeVerbArrayInSentencePlusSomeOther(context, aContent);
+                questionBuildSentenceHelper.showQuestionFillInPrepArticleBlahBlahNew(context, questionKind, aContent.split(" "), beVerbs, beVerbChoices, aContent, sentence, realItsLesson,
                         sentence.sentenceID, TextStyleUtil.makeSpannableString(StringTranslator.createTranslate(context, "Select the correct 'be' verb")));
 
 
@@ -454,11 +447,10 @@ public class QuizQuestionBuilder {
 
             case "Select the correct article":
 
-                String fMainContent8 = aContent;
-                String[] fCorrectList8 = SentenceRepository.getArticleArrayInSentence(context, fMainContent8);
-                String[] fCorrectList83 = SentenceRepository.getArticleArrayInSentencePlusSomeOther(context, fMainContent8);
+                String[] articles = SentenceRepository.getArticleArrayInSentence(context, aContent);
+                String[] articleChoices = SentenceRepository.getArticleArrayInSentencePlusSomeOther(context, aContent);
 
-                questionBuildSentenceHelper.showQuestionFillInPrepArticleBlahBlahNew(context, questionKind, fMainContent8.split(" "), fCorrectList8, fCorrectList83, fMainContent8, sentence, realItsLesson,
+                questionBuildSentenceHelper.showQuestionFillInPrepArticleBlahBlahNew(context, questionKind, aContent.split(" "), articles, articleChoices, aContent, sentence, realItsLesson,
                         sentence.sentenceID, TextStyleUtil.makeSpannableString(StringTranslator.createTranslate(context, "Select the correct article")));
 
 
@@ -471,20 +463,20 @@ public class QuizQuestionBuilder {
 
             case "Select the characters to build correct word/phrase": {
 
-                String aMainContent2;
-                String aBr_ContentJapanese;
-                String aWillShowTranslate;
+                String answer;
+                String blankedText;
+                String translationHint;
                 String[] blankWord;
-                String aContent5 = null;
+                String hiddenPart = null;
                 String separator = " ";
 
                 // For irregular verbs one of the three forms (0, 1 or 2) is picked at random, and
                 // the matching example sentence is shown with its translation as the hint.
                 if (AppConfig.getLanguage().equals("English Irregular Verb Master")) {
-                    int nextIntInRange2 = RandomUtil.randInt(0, 2);
-                    String phraseTypeForm1 = sentence.getWordWillBeUsedInSelectCharToFillInSentenceQuiz_EnglishIrregularQuiz(nextIntInRange2).stringToBeSplited;
+                    int formIndex = RandomUtil.randInt(0, 2);
+                    String phraseTypeForm1 = sentence.getWordWillBeUsedInSelectCharToFillInSentenceQuiz_EnglishIrregularQuiz(formIndex).stringToBeSplited;
                     String exampleSentence;
-                    switch (nextIntInRange2) {
+                    switch (formIndex) {
                         case 0:
                             exampleSentence = sentence.subDataInGeneral.irregularExampleSentenceV1;
                             break;
@@ -498,41 +490,41 @@ public class QuizQuestionBuilder {
                             // randInt is called with 0 and 2 and the three cases cover those
                             // values, so this branch is reached only if randInt can return a value
                             // outside them.
-                            throw new IllegalStateException("Unexpected value: " + nextIntInRange2);
+                            throw new IllegalStateException("Unexpected value: " + formIndex);
                     }
-                    aWillShowTranslate = exampleSentence + "\n" + TranslationUtil.getSentenceTranslation(context, exampleSentence, null);
-                    aMainContent2 = phraseTypeForm1.substring(0);
+                    translationHint = exampleSentence + "\n" + TranslationUtil.getSentenceTranslation(context, exampleSentence, null);
+                    answer = phraseTypeForm1.substring(0);
 
-                    String finalAMainContent6 = null;
-                    int jH = 0;
+                    String blankedForms = null;
+                    int blankedCount = 0;
 
                     // hide the first verb form matching the selected form
                     for (String unfilteredPhraseTypeForm : sentence.subDataInGeneral.specific_irregular3Verbs.split("-")) {
 
                         String newType = unfilteredPhraseTypeForm;
 
-                        if (newType.trim().equals(phraseTypeForm1) && jH < 1) {
-                            jH++;
+                        if (newType.trim().equals(phraseTypeForm1) && blankedCount < 1) {
+                            blankedCount++;
                             newType = BlankIndexer.underscoresFor(phraseTypeForm1);
                         }
 
-                        if (finalAMainContent6 == null) {
-                            finalAMainContent6 = newType;
+                        if (blankedForms == null) {
+                            blankedForms = newType;
                         } else {
-                            finalAMainContent6 += " - " + newType;
+                            blankedForms += " - " + newType;
                         }
 
                     }
-                    aBr_ContentJapanese = finalAMainContent6;
+                    blankedText = blankedForms;
                     blankWord = null;
                     separator = "";
                 } else {
                     // Words longer than four characters sometimes drop their first character from
                     // the pieces to pick, so the user builds the word from its second character
                     // on; shorter words always use the whole word.
-                    int subB = sentence.subDataInGeneral.word.length() > 4 ? RandomUtil.randInt(0, 1) : 0;
+                    int beginIndex = sentence.subDataInGeneral.word.length() > 4 ? RandomUtil.randInt(0, 1) : 0;
 
-                    String aContent2 = sentence.getWordWillBeUsedInSelectCharToFillInSentenceQuiz().stringToBeSplited;
+                    String splitText = sentence.getWordWillBeUsedInSelectCharToFillInSentenceQuiz().stringToBeSplited;
                     String hiddenText;
 
                     // Phrases hide only some words, and the hidden words joined by spaces become
@@ -541,31 +533,31 @@ public class QuizQuestionBuilder {
                     if (sentence.getWordWillBeUsedInSelectCharToFillInSentenceQuiz().kind.equals("phrase")) {
                         WordBlankSpec wordBlankSpec = HiddenTextUtil.getPartialHiddenTextForSelectCharQuiz(context, sentence);
 
-                        aBr_ContentJapanese = wordBlankSpec.text;
+                        blankedText = wordBlankSpec.text;
                         blankWord = SentenceArrays.listAsArray(wordBlankSpec.wordBlanks);
 
                         for (String aStringFromQuiz : wordBlankSpec.wordBlanks) {
-                            aContent5 = aContent5 == null ? aStringFromQuiz : aContent5 + " " + aStringFromQuiz;
+                            hiddenPart = hiddenPart == null ? aStringFromQuiz : hiddenPart + " " + aStringFromQuiz;
                         }
-                        hiddenText = aBr_ContentJapanese;
+                        hiddenText = blankedText;
                     } else {
-                        aContent5 = aContent2.substring(subB);
-                        aBr_ContentJapanese = null;
+                        hiddenPart = splitText.substring(beginIndex);
+                        blankedText = null;
                         blankWord = null;
                         separator = "";
                         hiddenText = null;
                     }
 
-                    aWillShowTranslate = getTranslationSentenceWorkAsAHintInQuiz(context, sentence);
-                    // aContent5 first holds the answer to split and is then reused to carry the
+                    translationHint = getTranslationSentenceWorkAsAHintInQuiz(context, sentence);
+                    // hiddenPart first holds the answer to split and is then reused to carry the
                     // hidden text into the question call.
-                    aMainContent2 = aContent5;
-                    aContent5 = hiddenText;
+                    answer = hiddenPart;
+                    hiddenPart = hiddenText;
                 }
 
-                final String[] words = AppUtils.splitIntoCharacters(sentence, aMainContent2);
+                final String[] words = AppUtils.splitIntoCharacters(sentence, answer);
 
-                String finalB;
+                String hint;
                 if (sentence.subDataInGeneral.wordMeaning != null) {
                     WordCard wordCard = sentence.subDataInGeneral;
 
@@ -573,13 +565,13 @@ public class QuizQuestionBuilder {
                     // away.
                     String replace = wordCard.wordMeaning.replace(wordCard.word, "____");
 
-                    finalB = "*Hint: " + replace;
+                    hint = "*Hint: " + replace;
                 } else {
-                    finalB = "";
+                    hint = "";
                 }
 
 
-                questionBuildSentenceHelper.showQuestionSelectCharToBuildWordOrPhrase(context, questionKind, aMainContent2, words, aBr_ContentJapanese, finalB, sentence, aWillShowTranslate, aContent5, blankWord, separator);
+                questionBuildSentenceHelper.showQuestionSelectCharToBuildWordOrPhrase(context, questionKind, answer, words, blankedText, hint, sentence, translationHint, hiddenPart, blankWord, separator);
 
 
                 break;
@@ -587,13 +579,13 @@ public class QuizQuestionBuilder {
             case "Draw the Hanzi": {
                 // The same rule as above: words longer than four characters may have their first
                 // character left out of the pieces.
-                int subB = sentence.subDataInGeneral.word.length() > 4 ? RandomUtil.randInt(0, 1) : 0;
+                int beginIndex = sentence.subDataInGeneral.word.length() > 4 ? RandomUtil.randInt(0, 1) : 0;
 
-                String aContent2 = sentence.getWordWillBeUsedInSelectCharToFillInSentenceQuiz().stringToBeSplited.substring(subB);
+                String splitText = sentence.getWordWillBeUsedInSelectCharToFillInSentenceQuiz().stringToBeSplited.substring(beginIndex);
 
                 // The hint is HTML: newlines in the translation become <br> so it renders as
                 // separate lines.
-                questionBuildSentenceHelper.showQuestionDrawHanzi(context, questionKind, sentence.subDataInGeneral.word, AppUtils.splitIntoCharacters(sentence, aContent2),
+                questionBuildSentenceHelper.showQuestionDrawHanzi(context, questionKind, sentence.subDataInGeneral.word, AppUtils.splitIntoCharacters(sentence, splitText),
                         sentence.sentenceContent + "<br>" + sentence.getSentenceWhichIsAsATranslationRoleToShow(context).replaceAll("\n", "<br>")+"<br>"+sentence.subDataInGeneral.word+": "+sentence.subDataInGeneral.wordMeaning, sentence);
 
 
@@ -692,25 +684,25 @@ public class QuizQuestionBuilder {
                 break;
 
             case "Drag the characters to build correct word/phrase": {
-                int subB2 = sentence.subDataInGeneral.word.length() > 4 ? RandomUtil.randInt(0, 1) : 0;
+                int beginIndex = sentence.subDataInGeneral.word.length() > 4 ? RandomUtil.randInt(0, 1) : 0;
 
 
                 String word = sentence.getWordWillBeUsedInSelectCharToFillInSentenceQuiz().stringToBeSplited;
-                String aContent22 = word.substring(subB2);
+                String splitText = word.substring(beginIndex);
 
-                final String[] words3 = AppUtils.splitIntoCharacters(sentence, aContent22);
+                final String[] pieces = AppUtils.splitIntoCharacters(sentence, splitText);
 
 
-                questionBuildSentenceHelper.showQuestionDragCharToBuildWordOrPhrase(context, questionKind, sentence.sentenceContent, words3, "Hint: " + sentence.sentenceContent3, sentence);
+                questionBuildSentenceHelper.showQuestionDragCharToBuildWordOrPhrase(context, questionKind, sentence.sentenceContent, pieces, "Hint: " + sentence.sentenceContent3, sentence);
 
                 break;
             }
 
             case "Select to answer grammar quiz":
-                String[] words4 = AppUtils.splitIntoWords(context, sentence.sentenceContent);
+                String[] sentenceWords = AppUtils.splitIntoWords(context, sentence.sentenceContent);
 
                 // The lesson passed here is always the sentence's own lesson, even for series 4.
-                questionBuildSentenceHelper.showQuestionSelectToAnswerGrammarQuiz(context, questionKind, words4, new ArrayList<>(), aContent, sentence, sentence.lessonID, sentence.sentenceID, new SpannableStringBuilder("Select the correct answer"));
+                questionBuildSentenceHelper.showQuestionSelectToAnswerGrammarQuiz(context, questionKind, sentenceWords, new ArrayList<>(), aContent, sentence, sentence.lessonID, sentence.sentenceID, new SpannableStringBuilder("Select the correct answer"));
                 break;
 
             default:
