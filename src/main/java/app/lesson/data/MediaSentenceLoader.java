@@ -22,10 +22,10 @@ public class MediaSentenceLoader {
      * Returns the first media key whose value equals the sound name, or null; the map is parsed
      * once and kept for later calls.
      */
-    private static String findMediaKey(Context c, String sound) {
+    private static String findMediaKey(Context context, String sound) {
         if (mediaMap == null) {
-            JSONObject o = JsonAssetUtils.parseJson(JsonAssetUtils.loadJSONFromAsset(c,"po1_media.json"));
-            mediaMap = JsonAssetUtils.parseJsonStringToMap(o);
+            JSONObject mediaJson = JsonAssetUtils.parseJson(JsonAssetUtils.loadJSONFromAsset(context,"po1_media.json"));
+            mediaMap = JsonAssetUtils.parseJsonStringToMap(mediaJson);
         }
         String str = null;
         for (String key : mediaMap.keySet()) {
@@ -40,32 +40,32 @@ public class MediaSentenceLoader {
     private static Map<String,String> mediaMap;
 
     /**
-     * Loads the first half, the second half from the limit onward, or everything, based on the
-     * flags; the first half wins if both are set.
+     * Loads everything, the entries before the limit, or those from the limit onward, based on the
+     * flags; loadAll wins if both are set.
      */
-    public static Sentence[] loadSentences(Context context, boolean loadFirstHalf, boolean loadSecondHalf, ProgressListener listener) {
+    public static Sentence[] loadSentences(Context context, boolean loadAll, boolean loadFirstPart, ProgressListener listener) {
 
-        ArrayList<JSONObject> a = JsonAssetUtils.parseJsonStringToListOfJSONObject(JsonAssetUtils.loadJSONFromAsset(context,"po1.json"));
+        ArrayList<JSONObject> records = JsonAssetUtils.parseJsonStringToListOfJSONObject(JsonAssetUtils.loadJSONFromAsset(context,"po1.json"));
         ArrayList<Sentence> sentences = new ArrayList<>();
         // Neither flag: start at the limit, which then only skips the first part; either flag:
         // start at 0.
-        int limitContinuedFromFirstHalf =  (loadFirstHalf || loadSecondHalf) ? 0 : LimitCalculator.getLimit(a.size());
-        int limitStartFromSecondHalf = (loadFirstHalf || !loadSecondHalf) ? a.size() : LimitCalculator.getLimit(a.size());
+        int start =  (loadAll || loadFirstPart) ? 0 : LimitCalculator.getLimit(records.size());
+        int end = (loadAll || !loadFirstPart) ? records.size() : LimitCalculator.getLimit(records.size());
         // Progress divisor; zero gives progress 0 instead of dividing by zero.
-        int length = limitStartFromSecondHalf - limitContinuedFromFirstHalf;
+        int length = end - start;
 
-        for (int k = limitContinuedFromFirstHalf; k< limitStartFromSecondHalf; k++) {
-            JSONObject b = a.get(k);
+        for (int k = start; k< end; k++) {
+            JSONObject record = records.get(k);
             try {
-                String flds = b.getString("flds");
+                String flds = record.getString("flds");
                 // Fields are separated by "----------"; index 2 is English, 3 Vietnamese, 6 the
                 // sound reference.
-                String[] flds1 = flds.split("----------");
-                String english = flds1[2];
-                String vietnamese = flds1[3];
+                String[] fields = flds.split("----------");
+                String english = fields[2];
+                String vietnamese = fields[3];
 
                 // Turns "[sound:x.mp3]" into "x.mp3" for the media lookup.
-                String sound = flds1[6].replace("[","").replace("]","").replace("sound:","");
+                String sound = fields[6].replace("[","").replace("]","").replace("sound:","");
                 String key = findMediaKey(context,sound);
                 Sentence sentence = new Sentence(english, vietnamese, null,-1,-1.0, -1.0);
                 sentence.setSound(key);
@@ -76,7 +76,7 @@ public class MediaSentenceLoader {
             }
 
             // Example: start 0, length 200, k 49 reports 25.
-            int progress = length!=0 ? (k + 1 -limitContinuedFromFirstHalf)*100/length : 0;
+            int progress = length!=0 ? (k + 1 -start)*100/length : 0;
             if (listener!=null)
                 listener.updateProgress(progress);
         }
