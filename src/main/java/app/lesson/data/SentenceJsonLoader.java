@@ -51,19 +51,19 @@ public class SentenceJsonLoader {
                 String audio = jsonObject.getString("flds").split("----------")[2];
                 String id = findMediaKey(context, audio.replace("[", "").replace("]", "").replace("sound:", ""));
 
-                Sentence obj;
+                Sentence sentence;
 
-                obj = new Sentence(content, translation, null, -1, -1.0, -1.0);
-                obj.setSound(id);
-                transSentenceList.add(obj);
+                sentence = new Sentence(content, translation, null, -1, -1.0, -1.0);
+                sentence.setSound(id);
+                transSentenceList.add(sentence);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             processCount++;
             if (progressListener != null) {
 
-                int getProgressPercent = leng != 0 ? (processCount * 100) / leng : 0;
-                progressListener.updateProgress(getProgressPercent);
+                int percent = leng != 0 ? (processCount * 100) / leng : 0;
+                progressListener.updateProgress(percent);
             }
         }
         Sentence[] transSentenceArr = SentenceArrays.sentencesListAsArray(transSentenceList);
