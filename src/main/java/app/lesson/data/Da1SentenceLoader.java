@@ -28,11 +28,10 @@ public class Da1SentenceLoader {
         if (sMediaMap == null) {
             sMediaMap = JsonAssetUtils.parseJsonStringToMap(JsonAssetUtils.parseJson(JsonAssetUtils.loadJSONFromAsset(context, "da1_media.json")));
         }
-        String regex = value;
 
         for (String key : sMediaMap.keySet()) {
             String row = sMediaMap.get(key);
-            if (row.equals(regex)) {
+            if (row.equals(value)) {
                 return key;
             }
         }

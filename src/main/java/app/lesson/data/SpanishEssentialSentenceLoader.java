@@ -33,13 +33,12 @@ public class SpanishEssentialSentenceLoader {
         if (sMediaMap == null) {
             sMediaMap = JsonAssetUtils.parseJsonStringToMap(JsonAssetUtils.parseJson(JsonAssetUtils.loadJSONFromAsset(context, "_spanish_essential_words_media.json")));
         }
-        String regex = value;
 
         for (String key : sMediaMap.keySet()) {
             String row = sMediaMap.get(key);
             // A map value that is null would throw here, so the media file must have a value for
             // every key.
-            if (row.equals(regex)) {
+            if (row.equals(value)) {
                 return key;
             }
         }

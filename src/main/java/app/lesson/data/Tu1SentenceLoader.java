@@ -28,11 +28,10 @@ public class Tu1SentenceLoader {
         if (sMediaMap == null) {
             sMediaMap = JsonAssetUtils.parseJsonStringToMap(JsonAssetUtils.parseJson(JsonAssetUtils.loadJSONFromAsset(context, "_tu1_media.json")));
         }
-        String regex = value;
 
         for (String key : sMediaMap.keySet()) {
             String row = sMediaMap.get(key);
-            if (row.equals(regex)) {
+            if (row.equals(value)) {
                 return key;
             }
         }
