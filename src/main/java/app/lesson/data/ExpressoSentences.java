@@ -168,8 +168,8 @@ public class ExpressoSentences {
      * Runs getSentences off the main thread and hands the result to the callback on the main
      * thread.
      */
-    public static void loadSentencesAsync(Context context, SentenceFilter.FilterModal sf, boolean forTranslation, LoadListener l, SentenceCallback c) {
-        new LoadSentencesTask(new WeakReference(context), sf,forTranslation,l,c).execute();
+    public static void loadSentencesAsync(Context context, SentenceFilter.FilterModal sf, boolean forTranslation, LoadListener listener, SentenceCallback callback) {
+        new LoadSentencesTask(new WeakReference(context), sf,forTranslation,listener,callback).execute();
 
     }
 
@@ -177,23 +177,23 @@ public class ExpressoSentences {
 
         private final WeakReference context;
         private final SentenceCallback callback;
-        private SentenceFilter.FilterModal f;
+        private SentenceFilter.FilterModal filter;
         private boolean includeTranslation;
         private Sentence[] sentences;
         private final LoadListener listener;
 
-        public LoadSentencesTask(WeakReference context, SentenceFilter.FilterModal f, boolean includeTranslation, LoadListener listener, SentenceCallback readyListener) {
+        public LoadSentencesTask(WeakReference context, SentenceFilter.FilterModal filter, boolean includeTranslation, LoadListener listener, SentenceCallback readyListener) {
             this.context = context;
             this.listener = listener;
             this.callback = readyListener;
-            this.f = f;
+            this.filter = filter;
             this.includeTranslation = includeTranslation;
         }
 
         @Override
         protected Void doInBackground(Void... values) {
             // The context is weakly held; if it has been collected, null is passed on.
-            ArrayList<Sentence> s = ExpressoSentences.getSentences((Context)context.get(), f);
+            ArrayList<Sentence> s = ExpressoSentences.getSentences((Context)context.get(), filter);
             Sentence[] sentences = SentenceArrays.sentencesListAsArray(s);
             this.sentences = sentences;
             if (includeTranslation) {
@@ -227,13 +227,13 @@ public class ExpressoSentences {
      * Loads the fixed sentence set, numbering sentences from 0 and giving standard IDs from
      * "expresso_1"; returns an empty list when loading yields null.
      */
-    public static ArrayList<Sentence> getSentences(Context c, SentenceFilter.FilterModal f) {
+    public static ArrayList<Sentence> getSentences(Context context, SentenceFilter.FilterModal filter) {
 
         SentenceSet sentenceset = new SentenceSet("","English Common Expressions 2",new int[]{1,2},0,
                 "_data_EnglishCommonSentencesByTopic_Expresso","",46,1
                 ,-1,1);
 
-        Sentence[] sentences = CachedDataLoader.loadData(c,"","","","English Common Expressions 2","expresso_",false,sentenceset,sentenceset.contentPositions,
+        Sentence[] sentences = CachedDataLoader.loadData(context,"","","","English Common Expressions 2","expresso_",false,sentenceset,sentenceset.contentPositions,
                 sentenceset.audioPosition,sentenceset.firstJsonFileName,
                 sentenceset.secondJsonFileName, null, null);
 
@@ -242,28 +242,28 @@ public class ExpressoSentences {
             for (int i = 0; i < sentences.length; i++) {
                 // IDs are assigned before filtering, so they reflect positions in the full set.
                 sentences[i].setSentenceID(i);
-                sentences[i].setStandardID(c,"expresso_",i+1);
+                sentences[i].setStandardID(context,"expresso_",i+1);
             }
 
-            if (f !=null) {
+            if (filter !=null) {
                 ArrayList<Sentence> sentencesAfterFiltering = new ArrayList<>();
                 for (Sentence sentence: sentences) {
                     // A criterion containing "; " is a list of topics matched to the trimmed
                     // topic, whatever the filter kind; a sentence is added once per matching
                     // entry, so a repeated topic duplicates it.
-                    if (f.filterCriterion.contains("; ") ) {
-                        String[] s = f.filterCriterion.split("; ");
-                        for (String s1: s) {
-                            if (sentence.topic.trim().equals(s1))
+                    if (filter.filterCriterion.contains("; ") ) {
+                        String[] topics = filter.filterCriterion.split("; ");
+                        for (String topic: topics) {
+                            if (sentence.topic.trim().equals(topic))
                                 sentencesAfterFiltering.add(sentence);
                         }
                     } else {
                         // Other kinds match nothing, giving an empty list.
-                        if (f.kind.equals("predefined topic") && (sentence.topic.trim().equals(f.filterCriterion))){
+                        if (filter.kind.equals("predefined topic") && (sentence.topic.trim().equals(filter.filterCriterion))){
                             sentencesAfterFiltering.add(sentence);
                         }
 
-                        if (f.kind.equals("filter by listening/practice index") && SentenceFilter.actionCheckSentenceByTargetIndex(c,sentence,f.filterCriterion_targetIndex)){
+                        if (filter.kind.equals("filter by listening/practice index") && SentenceFilter.actionCheckSentenceByTargetIndex(context,sentence,filter.filterCriterion_targetIndex)){
                             sentencesAfterFiltering.add(sentence);
                         }
                     }
