@@ -152,16 +152,14 @@ public class ExpressoSentences {
             for (Sentence sentence: sentences) {
                 sentence.sentenceContent_translation = translate(context, sentence.sentenceContent, null);
                 // An example translation, when one exists, overrides the table translation.
-                Boolean b = ExampleTranslations.checkExisted(context, sentence.sentenceContent);
-                if (b == true) {
+                if (ExampleTranslations.checkExisted(context, sentence.sentenceContent)) {
                     sentence.sentenceContent_translation = ExampleTranslations.getExampleSentenceTranslation(context, sentence.sentenceContent, null);
                 }
             }
         }
 
         // the ID ends with the 1-based position of the sentence
-        Sentence sentence = sentences.get((Integer.parseInt(sentenceID.split("_")[sentenceID.split("_").length - 1]))-1);
-        return sentence;
+        return sentences.get((Integer.parseInt(sentenceID.split("_")[sentenceID.split("_").length - 1]))-1);
     }
 
     /**
@@ -199,8 +197,7 @@ public class ExpressoSentences {
             if (includeTranslation) {
                 for (Sentence sentence: sentences) {
                     sentence.sentenceContent_translation = translate((Context)context.get(), sentence.sentenceContent, null);
-                    Boolean b = ExampleTranslations.checkExisted((Context)context.get(), sentence.sentenceContent);
-                    if (b == true) {
+                    if (ExampleTranslations.checkExisted((Context)context.get(), sentence.sentenceContent)) {
                         sentence.sentenceContent_translation = ExampleTranslations.getExampleSentenceTranslation((Context)context.get(), sentence.sentenceContent, null);
                     }
                 }
@@ -272,8 +269,7 @@ public class ExpressoSentences {
 
                 return sentencesAfterFiltering;
             }
-            ArrayList<Sentence> sentenceArrayList = new ArrayList<>(Arrays.asList(sentences));
-            return sentenceArrayList;
+            return new ArrayList<>(Arrays.asList(sentences));
         }
         return new ArrayList<>();
     }
@@ -352,8 +348,7 @@ public class ExpressoSentences {
             sentence.sentenceContent_translation = translate(context, sentence.sentenceContent, null);
             sentence.topicTrans = translate(context, sentence.topic, null);
             sentence.sentenceIPA = translate(context, sentence.sentenceContent, "ipa");
-            Boolean b = ExampleTranslations.checkExisted(context, sentence.sentenceContent);
-            if (b == true) {
+            if (ExampleTranslations.checkExisted(context, sentence.sentenceContent)) {
                 sentence.sentenceContent_translation = ExampleTranslations.getExampleSentenceTranslation(context, sentence.sentenceContent, null);
             }
         }
@@ -382,8 +377,7 @@ public class ExpressoSentences {
         protected Void doInBackground(Void... values) {
             for (Sentence sentence: sentences) {
                 sentence.sentenceContent_translation = translate((Context)contextRef.get(), sentence.sentenceContent, null);
-                Boolean b = ExampleTranslations.checkExisted((Context)contextRef.get(), sentence.sentenceContent);
-                if (b == true) {
+                if (ExampleTranslations.checkExisted((Context)contextRef.get(), sentence.sentenceContent)) {
                     sentence.sentenceContent_translation = ExampleTranslations.getExampleSentenceTranslation((Context)contextRef.get(),
                             sentence.sentenceContent, null);
                 }
