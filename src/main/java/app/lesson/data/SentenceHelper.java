@@ -44,17 +44,17 @@ public class SentenceHelper {
             countLearned.put(s.topic.trim(), 0);
         }
         for (Sentence s : filteredSentences) {
-            int getTheTopicCount = countTotal.get(s.topic.trim());
-            countTotal.put(s.topic.trim(), getTheTopicCount + 1);
+            int topicCount = countTotal.get(s.topic.trim());
+            countTotal.put(s.topic.trim(), topicCount + 1);
             if (SentenceProgress.checkSentenceProgressInGeneral(context, s)) {
                 countLearned.put(s.topic.trim(), countLearned.get(s.topic.trim()) + 1);
             }
         }
         int i = 0;
-        for (String get : uniques) {
-            topicTags.add(TopicTag.createTopicTag(get,
-                    transMap.get(get),
-                    (float) ((countLearned.get(get) * 100) / countTotal.get(get)),
+        for (String topic : uniques) {
+            topicTags.add(TopicTag.createTopicTag(topic,
+                    transMap.get(topic),
+                    (float) ((countLearned.get(topic) * 100) / countTotal.get(topic)),
                     i));
             i++;
         }
@@ -125,10 +125,10 @@ public class SentenceHelper {
                                                       boolean isNeedTrans,
                                                       LoadListener listener,
                                                       SentenceCallback callback) {
-        LoadSentencesTask testTask = new LoadSentencesTask(new WeakReference<>(context),
+        LoadSentencesTask loadTask = new LoadSentencesTask(new WeakReference<>(context),
                 sentenceFilter, isNeedTrans, listener, callback);
 
-        testTask.execute();
+        loadTask.execute();
     }
 
     public static ArrayList<Sentence> loadSentenceList(Context context, SentenceFilter.FilterModal sentenceFilter) {
