@@ -62,12 +62,11 @@ public class SentenceHelper {
 
     public static String translate(Context context, String originalSen, String format) {
         if (originalSen == null) return "";
-        String englishCharacteristicSame = "";
         AppPinGuard.pinThis("sentence translation feature: Place to add more language");
         // in case using a learning language same as native language then no need to translate
         if (AppConfig.checkIfLearningLanguageIsTheSameWithSelectedNativeLanguage(context)
                 && !"ipa".equals(format)) {
-            return englishCharacteristicSame;
+            return "";
         }
 
         if (translations == null) {
@@ -116,8 +115,7 @@ public class SentenceHelper {
             }
         }
 
-        Sentence x = listS.get(Integer.parseInt(id.split("_")[id.split("_").length - 1]) - 1);
-        return x;
+        return listS.get(Integer.parseInt(id.split("_")[id.split("_").length - 1]) - 1);
     }
 
     public static void loadSentencesAsync(Context context,
