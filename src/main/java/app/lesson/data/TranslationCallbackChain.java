@@ -21,12 +21,12 @@ class TranslationCallbackChain implements LoadListener {
     final SentenceCallback callback;
     final Context context;
 
-    TranslationCallbackChain(LoadListener l, Context c, SentenceFilter.FilterModal sf, boolean includeTranslation, SentenceCallback cb) {
-        this.listener = l;
-        this.context = c;
-        this.filter = sf;
+    TranslationCallbackChain(LoadListener listener, Context context, SentenceFilter.FilterModal filter, boolean includeTranslation, SentenceCallback callback) {
+        this.listener = listener;
+        this.context = context;
+        this.filter = filter;
         this.includeTranslation = includeTranslation;
-        this.callback = cb;
+        this.callback = callback;
     }
 
     @Override
