@@ -215,32 +215,32 @@ public class CommonSentences {
             translations.containsKey(word);
 
             // Try the key as given, then trimmed, then without periods
-            TranslationSet jsonObject = translations.get(word);
+            TranslationSet translationSet = translations.get(word);
 
             // Lookup falls back in steps. " Hi. " is tried as given, then as "Hi.", then as "Hi".
-            if (jsonObject == null) {
+            if (translationSet == null) {
                 word = word.trim();
-                jsonObject = translations.get(word);
+                translationSet = translations.get(word);
             }
 
-            if (jsonObject == null) {
+            if (translationSet == null) {
                 word = word.replace(".", "");
-                jsonObject = translations.get(word);
+                translationSet = translations.get(word);
             }
 
             if (wordDisplayLang != null && wordDisplayLang.equals("ipa")) {
-                return jsonObject == null ? "" : jsonObject.getIPA();
+                return translationSet == null ? "" : translationSet.getIPA();
             }
 
             // A null language becomes the saved native-script setting, with the app's
             // native-language key as the default.
-            if (wordDisplayLang == null && jsonObject != null) {
+            if (wordDisplayLang == null && translationSet != null) {
                 wordDisplayLang = PrefsHelper.getString(context,
                     "pref key native language script code", getNativeLanguageKey(context));
             }
 
-            if (jsonObject != null) {
-                trans = jsonObject.getContent(wordDisplayLang);
+            if (translationSet != null) {
+                trans = translationSet.getContent(wordDisplayLang);
             }
 
             return trans;
