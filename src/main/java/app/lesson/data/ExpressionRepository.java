@@ -666,11 +666,11 @@ public class ExpressionRepository {
                 // The filter is applied a second time here through filterByFilterModal, on a list
                 // loadSentences has already filtered. Without a filter, the list is copied so
                 // later steps do not share the caller's list.
-                ArrayList<Sentence> l = tc.filter != null ?
+                ArrayList<Sentence> filtered = tc.filter != null ?
                         SentenceFilter.filterByFilterModal(tc.context, result, tc.filter) :
                         new ArrayList<>(result);
                 new TranslateSentencesTask(new WeakReference<>(tc.context),
-                        SentenceArrays.sentencesListAsArray(l),
+                        SentenceArrays.sentencesListAsArray(filtered),
                         tc.listener,
                         new TranslationReturnListener(this)).execute();
             }
@@ -684,12 +684,12 @@ public class ExpressionRepository {
                 }
 
                 @Override
-                public void returnSentences(ArrayList<Sentence> r) {
+                public void returnSentences(ArrayList<Sentence> sentences) {
                     // Topic tags are rebuilt only from the full, unfiltered set, so each tag's
                     // count and percentage cover the whole topic.
                     if (sc.tc.filter == null)
-                        buildTopicTags(sc.tc.context, r);
-                    sc.tc.callback.returnSentences(r);
+                        buildTopicTags(sc.tc.context, sentences);
+                    sc.tc.callback.returnSentences(sentences);
                     // Drops the translation map once results are delivered. The next
                     // getTranslation or loadTranslationMap call reads the JSON asset again.
                     ExpressionRepository.translationMap = null;
