@@ -46,12 +46,12 @@ public class ExpressoSentences {
         HashSet<String> tps = new HashSet<>();
         HashMap<String,String> tpsTrans = new HashMap<>();
         HashMap<String, Integer> counts = new HashMap<>();
-        HashMap<String,Integer> counts1 = new HashMap<>();
+        HashMap<String,Integer> learnedCounts = new HashMap<>();
         for (Sentence s : sentences) {
             tps.add(s.topic.trim());
             tpsTrans.put(s.topic.trim(), s.topicTrans);
             counts.put(s.topic.trim(),0);
-            counts1.put(s.topic.trim(),0);
+            learnedCounts.put(s.topic.trim(),0);
         }
 
         for (Sentence s : sentences) {
@@ -60,9 +60,9 @@ public class ExpressoSentences {
             counts.put(s.topic.trim(),count);
 
             if (SentenceProgress.checkSentenceProgressInGeneral(context, s)) {
-                int count1 = counts1.get(s.topic.trim());
-                count1 = count1 + 1;
-                counts1.put(s.topic.trim(), count1);
+                int learnedCount = learnedCounts.get(s.topic.trim());
+                learnedCount = learnedCount + 1;
+                learnedCounts.put(s.topic.trim(), learnedCount);
             }
         }
         int i = 0;
@@ -71,8 +71,8 @@ public class ExpressoSentences {
         for (String tp: tps) {
             // Percentage uses integer division before the cast, so 2 of 3 learned gives 66.0, not
             // 66.67; each topic has at least one sentence, so the divisor is never zero.
-            TopicTag t = TopicTag.createTopicTag(tp,tpsTrans.get(tp),(float) (  100*counts1.get(tp)/counts.get(tp)), i );
-            topicTags.add(t);
+            TopicTag tag = TopicTag.createTopicTag(tp,tpsTrans.get(tp),(float) (  100*learnedCounts.get(tp)/counts.get(tp)), i );
+            topicTags.add(tag);
             i++;
         }
 
