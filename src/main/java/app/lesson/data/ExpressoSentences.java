@@ -105,24 +105,24 @@ public class ExpressoSentences {
         try{
 
             translations.containsKey(expressoSentence);
-            TranslationSet t = translations.get(expressoSentence);
+            TranslationSet translationSet = translations.get(expressoSentence);
 
             // Falls back first to the trimmed text, then to the text with every "." removed, so
             // "Hi there. " can match the key "Hi there".
-            if (t == null) {
+            if (translationSet == null) {
                 expressoSentence = expressoSentence.trim();
-                t = translations.get(expressoSentence);
+                translationSet = translations.get(expressoSentence);
             }
 
-            if (t==null) {
+            if (translationSet==null) {
                 expressoSentence = expressoSentence.replace(".","");
-                t = translations.get(expressoSentence);
+                translationSet = translations.get(expressoSentence);
             }
 
             if (translationLanguage!=null && translationLanguage.equals("ipa")) {
 
-                if (t!=null)
-                    res =  t.getIPA();
+                if (translationSet!=null)
+                    res =  translationSet.getIPA();
                 return res;
             }
 
@@ -132,8 +132,8 @@ public class ExpressoSentences {
                         "english");
             }
 
-            if (t!=null)
-                res =  t.getContent(translationLanguage);
+            if (translationSet!=null)
+                res =  translationSet.getContent(translationLanguage);
 
         } catch (Exception e) {
 
