@@ -46,12 +46,12 @@ public class ExpressoSentences {
         HashSet<String> tps = new HashSet<>();
         HashMap<String,String> tpsTrans = new HashMap<>();
         HashMap<String, Integer> counts = new HashMap<>();
-        HashMap<String,Integer> counts1 = new HashMap<>();
+        HashMap<String,Integer> learnedCounts = new HashMap<>();
         for (Sentence s : sentences) {
             tps.add(s.topic.trim());
             tpsTrans.put(s.topic.trim(), s.topicTrans);
             counts.put(s.topic.trim(),0);
-            counts1.put(s.topic.trim(),0);
+            learnedCounts.put(s.topic.trim(),0);
         }
 
         for (Sentence s : sentences) {
@@ -60,9 +60,9 @@ public class ExpressoSentences {
             counts.put(s.topic.trim(),count);
 
             if (SentenceProgress.checkSentenceProgressInGeneral(context, s)) {
-                int count1 = counts1.get(s.topic.trim());
-                count1 = count1 + 1;
-                counts1.put(s.topic.trim(), count1);
+                int learnedCount = learnedCounts.get(s.topic.trim());
+                learnedCount = learnedCount + 1;
+                learnedCounts.put(s.topic.trim(), learnedCount);
             }
         }
         int i = 0;
@@ -71,8 +71,8 @@ public class ExpressoSentences {
         for (String tp: tps) {
             // Percentage uses integer division before the cast, so 2 of 3 learned gives 66.0, not
             // 66.67; each topic has at least one sentence, so the divisor is never zero.
-            TopicTag t = TopicTag.createTopicTag(tp,tpsTrans.get(tp),(float) (  100*counts1.get(tp)/counts.get(tp)), i );
-            topicTags.add(t);
+            TopicTag tag = TopicTag.createTopicTag(tp,tpsTrans.get(tp),(float) (  100*learnedCounts.get(tp)/counts.get(tp)), i );
+            topicTags.add(tag);
             i++;
         }
 
@@ -105,24 +105,24 @@ public class ExpressoSentences {
         try{
 
             translations.containsKey(expressoSentence);
-            TranslationSet t = translations.get(expressoSentence);
+            TranslationSet translationSet = translations.get(expressoSentence);
 
             // Falls back first to the trimmed text, then to the text with every "." removed, so
             // "Hi there. " can match the key "Hi there".
-            if (t == null) {
+            if (translationSet == null) {
                 expressoSentence = expressoSentence.trim();
-                t = translations.get(expressoSentence);
+                translationSet = translations.get(expressoSentence);
             }
 
-            if (t==null) {
+            if (translationSet==null) {
                 expressoSentence = expressoSentence.replace(".","");
-                t = translations.get(expressoSentence);
+                translationSet = translations.get(expressoSentence);
             }
 
             if (translationLanguage!=null && translationLanguage.equals("ipa")) {
 
-                if (t!=null)
-                    res =  t.getIPA();
+                if (translationSet!=null)
+                    res =  translationSet.getIPA();
                 return res;
             }
 
@@ -132,8 +132,8 @@ public class ExpressoSentences {
                         "english");
             }
 
-            if (t!=null)
-                res =  t.getContent(translationLanguage);
+            if (translationSet!=null)
+                res =  translationSet.getContent(translationLanguage);
 
         } catch (Exception e) {
 
@@ -152,24 +152,22 @@ public class ExpressoSentences {
             for (Sentence sentence: sentences) {
                 sentence.sentenceContent_translation = translate(context, sentence.sentenceContent, null);
                 // An example translation, when one exists, overrides the table translation.
-                Boolean b = ExampleTranslations.checkExisted(context, sentence.sentenceContent);
-                if (b == true) {
+                if (ExampleTranslations.checkExisted(context, sentence.sentenceContent)) {
                     sentence.sentenceContent_translation = ExampleTranslations.getExampleSentenceTranslation(context, sentence.sentenceContent, null);
                 }
             }
         }
 
         // the ID ends with the 1-based position of the sentence
-        Sentence sentence = sentences.get((Integer.parseInt(sentenceID.split("_")[sentenceID.split("_").length - 1]))-1);
-        return sentence;
+        return sentences.get((Integer.parseInt(sentenceID.split("_")[sentenceID.split("_").length - 1]))-1);
     }
 
     /**
      * Runs getSentences off the main thread and hands the result to the callback on the main
      * thread.
      */
-    public static void loadSentencesAsync(Context context, SentenceFilter.FilterModal sf, boolean forTranslation, LoadListener l, SentenceCallback c) {
-        new LoadSentencesTask(new WeakReference(context), sf,forTranslation,l,c).execute();
+    public static void loadSentencesAsync(Context context, SentenceFilter.FilterModal sf, boolean forTranslation, LoadListener listener, SentenceCallback callback) {
+        new LoadSentencesTask(new WeakReference(context), sf,forTranslation,listener,callback).execute();
 
     }
 
@@ -177,30 +175,29 @@ public class ExpressoSentences {
 
         private final WeakReference context;
         private final SentenceCallback callback;
-        private SentenceFilter.FilterModal f;
+        private SentenceFilter.FilterModal filter;
         private boolean includeTranslation;
         private Sentence[] sentences;
         private final LoadListener listener;
 
-        public LoadSentencesTask(WeakReference context, SentenceFilter.FilterModal f, boolean includeTranslation, LoadListener listener, SentenceCallback readyListener) {
+        public LoadSentencesTask(WeakReference context, SentenceFilter.FilterModal filter, boolean includeTranslation, LoadListener listener, SentenceCallback readyListener) {
             this.context = context;
             this.listener = listener;
             this.callback = readyListener;
-            this.f = f;
+            this.filter = filter;
             this.includeTranslation = includeTranslation;
         }
 
         @Override
         protected Void doInBackground(Void... values) {
             // The context is weakly held; if it has been collected, null is passed on.
-            ArrayList<Sentence> s = ExpressoSentences.getSentences((Context)context.get(), f);
+            ArrayList<Sentence> s = ExpressoSentences.getSentences((Context)context.get(), filter);
             Sentence[] sentences = SentenceArrays.sentencesListAsArray(s);
             this.sentences = sentences;
             if (includeTranslation) {
                 for (Sentence sentence: sentences) {
                     sentence.sentenceContent_translation = translate((Context)context.get(), sentence.sentenceContent, null);
-                    Boolean b = ExampleTranslations.checkExisted((Context)context.get(), sentence.sentenceContent);
-                    if (b == true) {
+                    if (ExampleTranslations.checkExisted((Context)context.get(), sentence.sentenceContent)) {
                         sentence.sentenceContent_translation = ExampleTranslations.getExampleSentenceTranslation((Context)context.get(), sentence.sentenceContent, null);
                     }
                 }
@@ -227,13 +224,13 @@ public class ExpressoSentences {
      * Loads the fixed sentence set, numbering sentences from 0 and giving standard IDs from
      * "expresso_1"; returns an empty list when loading yields null.
      */
-    public static ArrayList<Sentence> getSentences(Context c, SentenceFilter.FilterModal f) {
+    public static ArrayList<Sentence> getSentences(Context context, SentenceFilter.FilterModal filter) {
 
         SentenceSet sentenceset = new SentenceSet("","English Common Expressions 2",new int[]{1,2},0,
                 "_data_EnglishCommonSentencesByTopic_Expresso","",46,1
                 ,-1,1);
 
-        Sentence[] sentences = CachedDataLoader.loadData(c,"","","","English Common Expressions 2","expresso_",false,sentenceset,sentenceset.contentPositions,
+        Sentence[] sentences = CachedDataLoader.loadData(context,"","","","English Common Expressions 2","expresso_",false,sentenceset,sentenceset.contentPositions,
                 sentenceset.audioPosition,sentenceset.firstJsonFileName,
                 sentenceset.secondJsonFileName, null, null);
 
@@ -242,28 +239,28 @@ public class ExpressoSentences {
             for (int i = 0; i < sentences.length; i++) {
                 // IDs are assigned before filtering, so they reflect positions in the full set.
                 sentences[i].setSentenceID(i);
-                sentences[i].setStandardID(c,"expresso_",i+1);
+                sentences[i].setStandardID(context,"expresso_",i+1);
             }
 
-            if (f !=null) {
+            if (filter !=null) {
                 ArrayList<Sentence> sentencesAfterFiltering = new ArrayList<>();
                 for (Sentence sentence: sentences) {
                     // A criterion containing "; " is a list of topics matched to the trimmed
                     // topic, whatever the filter kind; a sentence is added once per matching
                     // entry, so a repeated topic duplicates it.
-                    if (f.filterCriterion.contains("; ") ) {
-                        String[] s = f.filterCriterion.split("; ");
-                        for (String s1: s) {
-                            if (sentence.topic.trim().equals(s1))
+                    if (filter.filterCriterion.contains("; ") ) {
+                        String[] topics = filter.filterCriterion.split("; ");
+                        for (String topic: topics) {
+                            if (sentence.topic.trim().equals(topic))
                                 sentencesAfterFiltering.add(sentence);
                         }
                     } else {
                         // Other kinds match nothing, giving an empty list.
-                        if (f.kind.equals("predefined topic") && (sentence.topic.trim().equals(f.filterCriterion))){
+                        if (filter.kind.equals("predefined topic") && (sentence.topic.trim().equals(filter.filterCriterion))){
                             sentencesAfterFiltering.add(sentence);
                         }
 
-                        if (f.kind.equals("filter by listening/practice index") && SentenceFilter.actionCheckSentenceByTargetIndex(c,sentence,f.filterCriterion_targetIndex)){
+                        if (filter.kind.equals("filter by listening/practice index") && SentenceFilter.actionCheckSentenceByTargetIndex(context,sentence,filter.filterCriterion_targetIndex)){
                             sentencesAfterFiltering.add(sentence);
                         }
                     }
@@ -272,8 +269,7 @@ public class ExpressoSentences {
 
                 return sentencesAfterFiltering;
             }
-            ArrayList<Sentence> sentenceArrayList = new ArrayList<>(Arrays.asList(sentences));
-            return sentenceArrayList;
+            return new ArrayList<>(Arrays.asList(sentences));
         }
         return new ArrayList<>();
     }
@@ -352,8 +348,7 @@ public class ExpressoSentences {
             sentence.sentenceContent_translation = translate(context, sentence.sentenceContent, null);
             sentence.topicTrans = translate(context, sentence.topic, null);
             sentence.sentenceIPA = translate(context, sentence.sentenceContent, "ipa");
-            Boolean b = ExampleTranslations.checkExisted(context, sentence.sentenceContent);
-            if (b == true) {
+            if (ExampleTranslations.checkExisted(context, sentence.sentenceContent)) {
                 sentence.sentenceContent_translation = ExampleTranslations.getExampleSentenceTranslation(context, sentence.sentenceContent, null);
             }
         }
@@ -382,8 +377,7 @@ public class ExpressoSentences {
         protected Void doInBackground(Void... values) {
             for (Sentence sentence: sentences) {
                 sentence.sentenceContent_translation = translate((Context)contextRef.get(), sentence.sentenceContent, null);
-                Boolean b = ExampleTranslations.checkExisted((Context)contextRef.get(), sentence.sentenceContent);
-                if (b == true) {
+                if (ExampleTranslations.checkExisted((Context)contextRef.get(), sentence.sentenceContent)) {
                     sentence.sentenceContent_translation = ExampleTranslations.getExampleSentenceTranslation((Context)contextRef.get(),
                             sentence.sentenceContent, null);
                 }
