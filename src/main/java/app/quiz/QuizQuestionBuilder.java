@@ -286,7 +286,7 @@ public class QuizQuestionBuilder {
                             // Only the first option's text and object are passed on, so the loader
                             // is expected to put a usable option first.
                             questionBuildSentenceHelper.showQuestionSelectCorrectOptionInTwoOptions(finalStyle, flashCardSentence, question, finalQuestion, flashCardSentence.subDataInGeneral.word,
-                                    quizOptions3.get(0).text, quizOptions3.get(0).obj, "", false);
+                                    quizOptions3.get(0).text, quizOptions3.get(0).sentence, "", false);
 
                         } else {
                             ToastUtils.toast("New question", false, context);
@@ -321,7 +321,7 @@ public class QuizQuestionBuilder {
                             List<QuizOption> quizOptions2 = new ArrayList<>(Arrays.asList(quizOptions));
 
                             questionBuildSentenceHelper.showQuestionSelectCorrectOptionInTwoOptions(firstStyle, sentence, sentence.getSentenceWhichIsAsATranslationRoleToShow(context), null, sentence.getContentToBeUsedInQuizShowingMeaningOrCustomMeaningSelectCorrectOption(context),
-                                    quizOptions2.get(0).text, quizOptions2.get(0).obj, StringTranslator.createTranslate(context, "Select the correct sentence (2)"), false);
+                                    quizOptions2.get(0).text, quizOptions2.get(0).sentence, StringTranslator.createTranslate(context, "Select the correct sentence (2)"), false);
 
                         } else {
                             ToastUtils.toast("New question", false, context);
@@ -618,7 +618,7 @@ public class QuizQuestionBuilder {
 
                             List<QuizOption> quizOptions2 = new ArrayList<>(Arrays.asList(quizOptions));
 
-                            Sentence firstOption = quizOptions2.get(0).obj;
+                            Sentence firstOption = quizOptions2.get(0).sentence;
                             questionBuildSentenceHelper.showQuestionSelectCorrectOptionInTwoOptions(finalStyle, currentSentence9, currentSentence9.getSentenceInShowMainSentenceAskSelectCorrectTranslation(context), null, sentence9.getSentenceWhichIsTheSecondLanguage(context), quizOptions2.get(0).text, firstOption, StringTranslator.createTranslate(context, "Select the correct sentence's translation (2)"), false);
 
                         } else {
@@ -647,7 +647,7 @@ public class QuizQuestionBuilder {
 
                             List<QuizOption> quizOptions2 = new ArrayList<>(Arrays.asList(quizOptions));
 
-                            Sentence firstOption = quizOptions2.get(0).obj;
+                            Sentence firstOption = quizOptions2.get(0).sentence;
                             questionBuildSentenceHelper.showQuestionSelectCorrectOptionInTwoOptions(secondStyle, currentSentence33, currentSentence33.getBuildInMustHaveNativeScript(context), null, sentence3.getContentToBeUsedInQuizShowingMeaningOrCustomMeaningSelectCorrectOption(context),
                                     quizOptions2.get(0).text, firstOption, StringTranslator.createTranslate(context, "Select the correct sentence (2)"), false);
 
@@ -678,7 +678,7 @@ public class QuizQuestionBuilder {
 
                             List<QuizOption> quizOptions2 = new ArrayList<>(Arrays.asList(quizOptions));
 
-                            Sentence firstOption = quizOptions2.get(0).obj;
+                            Sentence firstOption = quizOptions2.get(0).sentence;
                             questionBuildSentenceHelper.showQuestionSelectCorrectOptionInTwoOptions(thirdStyle, currentSentence4,currentSentence4.getSentenceInShowMainSentenceAskSelectCorrectTranslation(context), null, sentence4.getSentenceScriptUseInSmartOptionFeatureG2(context, sentence4.extraSentenceCollectionCode, AppUtils.getSmartOptionMode(context)),
                                     quizOptions2.get(0).text, firstOption, StringTranslator.createTranslate(context, "Select the correct sentence's translation (2)"), false);
 

@@ -5,10 +5,10 @@ package app.content.model;
  */
 public class QuizOption {
     public String text;
-    public Sentence obj;
+    public Sentence sentence;
 
-    public QuizOption(String text, Sentence obj) {
+    public QuizOption(String text, Sentence sentence) {
         this.text = text;
-        this.obj = obj;
+        this.sentence = sentence;
     }
 }
