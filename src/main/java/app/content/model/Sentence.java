@@ -502,8 +502,7 @@ public class Sentence implements Parcelable {
         }
 
 
-        SplitText wordIA = getWordWillBeUsedInSelectCharToFillInSentenceQuiz();
-        String splittedWord = wordIA.stringToBeSplited;
+        String splittedWord = getWordWillBeUsedInSelectCharToFillInSentenceQuiz().stringToBeSplited;
 
 
         return splittedWord != null && !splittedWord.isEmpty() && AppUtils.splitWords(context, splittedWord).length > 1;//2letter can't make characters for the quiz
@@ -517,8 +516,7 @@ public class Sentence implements Parcelable {
         }
 
 
-        SplitText wordIA = getWordWillBeUsedInSelectCharToFillInSentenceQuiz();
-        String splittedWord = wordIA.stringToBeSplited;
+        String splittedWord = getWordWillBeUsedInSelectCharToFillInSentenceQuiz().stringToBeSplited;
 
 
         return splittedWord != null && !splittedWord.isEmpty();
@@ -606,8 +604,7 @@ public class Sentence implements Parcelable {
 
     // index picks the irregular example sentence: 0 = v1, 1 = v2, 2 = v3
     public SplitText getWordWillBeUsedInSelectCharToFillInSentenceQuiz_EnglishIrregularQuiz(int index) {
-        String s = new String[]{subDataInGeneral.irregularExampleSentenceV1, subDataInGeneral.irregularExampleSentenceV2, subDataInGeneral.irregularExampleSentenceV3}[index];
-        String exampleSentence = s;
+        String exampleSentence = new String[]{subDataInGeneral.irregularExampleSentenceV1, subDataInGeneral.irregularExampleSentenceV2, subDataInGeneral.irregularExampleSentenceV3}[index];
 
         DebugLog.d("MANU", exampleSentence);
         String[] wordArr = subDataInGeneral.words;
