@@ -541,10 +541,10 @@ public class Sentence implements Parcelable {
 
         } else {
             for (String aWord : wordArr) {
-                SplitText wordIA = getWordWillBeUsedInSelectCharToFillInSentenceQuiz(sentenceContent, aWord.trim());
-                String splittedWord = wordIA.stringToBeSplited;
+                SplitText splitText = getWordWillBeUsedInSelectCharToFillInSentenceQuiz(sentenceContent, aWord.trim());
+                String splittedWord = splitText.stringToBeSplited;
                 if (!splittedWord.isEmpty()) {
-                    return wordIA;
+                    return splitText;
                 }
 
             }
@@ -612,11 +612,11 @@ public class Sentence implements Parcelable {
             return getWordWillBeUsedInSelectCharToFillInSentenceQuiz(exampleSentence, subDataInGeneral.word.trim());
         } else {
             for (String aW : wordArr) {
-                SplitText wordIA = getWordWillBeUsedInSelectCharToFillInSentenceQuiz(exampleSentence, aW.trim());
-                String splittedWord = wordIA.stringToBeSplited;
+                SplitText splitText = getWordWillBeUsedInSelectCharToFillInSentenceQuiz(exampleSentence, aW.trim());
+                String splittedWord = splitText.stringToBeSplited;
                 if (!splittedWord.isEmpty()) {
                     DebugLog.d("MANU", splittedWord);
-                    return wordIA;
+                    return splitText;
                 }
 
 
