@@ -401,10 +401,10 @@ public class Sentence implements Parcelable {
 
 
     public String getSampleSentenceTextWithMainWordHiddenAsBlank(Context context) {
-        String s = this.getWordWillBeUsedInSelectCharToFillInSentenceQuiz().stringToBeSplited.substring(0);
-        String[] split = AppUtils.splitAroundBlank(this, s);
+        String word = this.getWordWillBeUsedInSelectCharToFillInSentenceQuiz().stringToBeSplited.substring(0);
+        String[] split = AppUtils.splitAroundBlank(this, word);
         return ((split.length > 0) ? split[0] : "")
-                + BlankIndexer.makeBlankPlaceholder(s, "")
+                + BlankIndexer.makeBlankPlaceholder(word, "")
                 + ((( split.length > 1) ? split[1] : ""));
     }
 
@@ -733,20 +733,20 @@ public class Sentence implements Parcelable {
      * with a newline before the note.
      */
     public String getSentenceWhichIsAsATranslationRoleToShow(Context context) {
-        String t = getSentenceWhichIsTheSecondLanguage(context);
+        String translation = getSentenceWhichIsTheSecondLanguage(context);
         String customMeaning = getCustomNote(context);
 
-        if (t == null || t.trim().isEmpty()) {
-            t = "";
+        if (translation == null || translation.trim().isEmpty()) {
+            translation = "";
         }
 
         if (customMeaning != null && !customMeaning.trim().isEmpty()) {
 
-            t = t + "\n" + customMeaning;
+            translation = translation + "\n" + customMeaning;
 
         }
 
-        return t;
+        return translation;
     }
 
     /**
