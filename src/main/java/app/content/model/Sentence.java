@@ -454,10 +454,10 @@ public class Sentence implements Parcelable {
     /**
      * Also tags the sentence as being from the default collection; sound stays null.
      */
-    public Sentence(String s1, String s2, String s3, int lessonID, double start, double end) {
-        this.sentenceContent = removeUnExpectedChar(s1);
-        this.sentenceContent2 = removeUnExpectedChar(s2);
-        this.sentenceContent3 = removeUnExpectedChar(s3);
+    public Sentence(String sentenceContent, String sentenceContent2, String sentenceContent3, int lessonID, double start, double end) {
+        this.sentenceContent = removeUnExpectedChar(sentenceContent);
+        this.sentenceContent2 = removeUnExpectedChar(sentenceContent2);
+        this.sentenceContent3 = removeUnExpectedChar(sentenceContent3);
 
         this.lessonID = lessonID;
         this.start = start;
@@ -483,10 +483,10 @@ public class Sentence implements Parcelable {
     /**
      * Unlike the constructor above, start, end and collection are left at their defaults here.
      */
-    public Sentence(Context context, String s1, String s2, String s3, int lessonID, double start, double end) {
-        this.sentenceContent = removeUnExpectedChar(s1);
-        this.sentenceContent2 = removeUnExpectedChar(s2);
-        this.sentenceContent3 = removeUnExpectedChar(s3);
+    public Sentence(Context context, String sentenceContent, String sentenceContent2, String sentenceContent3, int lessonID, double start, double end) {
+        this.sentenceContent = removeUnExpectedChar(sentenceContent);
+        this.sentenceContent2 = removeUnExpectedChar(sentenceContent2);
+        this.sentenceContent3 = removeUnExpectedChar(sentenceContent3);
         this.lessonID = lessonID;
     }
 
