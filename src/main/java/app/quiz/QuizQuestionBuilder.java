@@ -679,7 +679,7 @@ public class QuizQuestionBuilder {
                             List<QuizOption> quizOptions2 = new ArrayList<>(Arrays.asList(quizOptions));
 
                             Sentence firstOption = quizOptions2.get(0).sentence;
-                            questionBuildSentenceHelper.showQuestionSelectCorrectOptionInTwoOptions(thirdStyle, currentSentence4,currentSentence4.getSentenceInShowMainSentenceAskSelectCorrectTranslation(context), null, sentence4.getSentenceScriptUseInSmartOptionFeatureG2(context, sentence4.extraSentenceCollectionCode, AppUtils.getSmartOptionMode(context)),
+                            questionBuildSentenceHelper.showQuestionSelectCorrectOptionInTwoOptions(thirdStyle, currentSentence4,currentSentence4.getSentenceInShowMainSentenceAskSelectCorrectTranslation(context), null, sentence4.getCollectionTranslation(context, sentence4.extraSentenceCollectionCode, AppUtils.getSmartOptionMode(context)),
                                     quizOptions2.get(0).text, firstOption, StringTranslator.createTranslate(context, "Select the correct sentence's translation (2)"), false);
 
                         } else {

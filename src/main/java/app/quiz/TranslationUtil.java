@@ -52,7 +52,7 @@ public class TranslationUtil {
         if (sentence.sentenceContent_translation != null && !sentence.sentenceContent_translation.isEmpty()) {
             return sentence.sentenceContent_translation;
         }
-        return sentence.getSentenceScriptUseInSmartOptionFeatureG2(context, sentence.extraSentenceCollectionCode,
+        return sentence.getCollectionTranslation(context, sentence.extraSentenceCollectionCode,
                 language != null ? language : getSelectedNativeLanguage(context));
     }
 

@@ -280,7 +280,7 @@ public class Sentence implements Parcelable {
      * collection, which always translates sentenceContent. Any exception from a lookup returns the
      * untranslated sentenceContent.
      */
-    public String getSentenceScriptUseInSmartOptionFeatureG2(Context context, String collectionCode, String targetLanguage) {
+    public String getCollectionTranslation(Context context, String collectionCode, String targetLanguage) {
         try {
 
 
@@ -379,7 +379,7 @@ public class Sentence implements Parcelable {
                 return "";//not support now
             }
 
-            return getSentenceScriptUseInSmartOptionFeatureG2(context, extraSentenceCollectionCode, TranslationUtil.getSelectedNativeLanguage(context));
+            return getCollectionTranslation(context, extraSentenceCollectionCode, TranslationUtil.getSelectedNativeLanguage(context));
         }
 
 

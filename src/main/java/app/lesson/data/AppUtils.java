@@ -100,7 +100,7 @@ public class AppUtils {
     public static void loadSmartTranslationOptions(Context context, Sentence sentence, String text, ArrayList<Sentence> pool, AsyncTaskListener listener, OptionsCallback callback) {
         String mode = getSmartOptionMode(context);
         loadOption(sentence, text, pool, getSimilarCodes(context, sentence),
-                s -> s.getSentenceScriptUseInSmartOptionFeatureG2(context, s.extraSentenceCollectionCode, mode), callback);
+                s -> s.getCollectionTranslation(context, s.extraSentenceCollectionCode, mode), callback);
     }
 
     /** The phrase (spaces as hyphens) with other forms of it and other sentences' phrases, shuffled; null with no other. */

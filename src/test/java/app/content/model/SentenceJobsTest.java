@@ -53,7 +53,7 @@ public class SentenceJobsTest {
         assertEquals("The meeting was postponed until next week.", sentence.getSentence(context));
         assertEquals("Cuộc họp đã được hoãn đến tuần sau.", sentence.getSentenceWhichIsTheSecondLanguage(context));
         assertEquals("La réunion a été reportée à la semaine prochaine.",
-                sentence.getSentenceScriptUseInSmartOptionFeatureG2(context, sentence.extraSentenceCollectionCode, "french"));
+                sentence.getCollectionTranslation(context, sentence.extraSentenceCollectionCode, "french"));
         assertEquals("ðə ˈmiːtɪŋ wəz pəʊstˈpəʊnd ənˈtɪl nekst wiːk", sentence.getSentenceWhichIsPronunciation(context));
         assertEquals("postpone", sentence.getWordWillBeUsedInSelectCharToFillInSentenceQuiz().stringToBeSplited);
         assertEquals("The meeting was ________d until next week.", sentence.getSampleSentenceTextWithMainWordHiddenAsBlank(context));
