@@ -280,7 +280,7 @@ public class Sentence implements Parcelable {
      * collection, which always translates sentenceContent. Any exception from a lookup returns the
      * untranslated sentenceContent.
      */
-    public String getSentenceScriptUseInSmartOptionFeatureG2(Context context, String collectionCode, String targetLanguage) {
+    public String getCollectionTranslation(Context context, String collectionCode, String targetLanguage) {
         try {
 
 
@@ -379,7 +379,7 @@ public class Sentence implements Parcelable {
                 return "";//not support now
             }
 
-            return getSentenceScriptUseInSmartOptionFeatureG2(context, extraSentenceCollectionCode, TranslationUtil.getSelectedNativeLanguage(context));
+            return getCollectionTranslation(context, extraSentenceCollectionCode, TranslationUtil.getSelectedNativeLanguage(context));
         }
 
 
@@ -401,10 +401,10 @@ public class Sentence implements Parcelable {
 
 
     public String getSampleSentenceTextWithMainWordHiddenAsBlank(Context context) {
-        String s = this.getWordWillBeUsedInSelectCharToFillInSentenceQuiz().stringToBeSplited.substring(0);
-        String[] split = AppUtils.splitAroundBlank(this, s);
+        String word = this.getWordWillBeUsedInSelectCharToFillInSentenceQuiz().stringToBeSplited.substring(0);
+        String[] split = AppUtils.splitAroundBlank(this, word);
         return ((split.length > 0) ? split[0] : "")
-                + BlankIndexer.makeBlankPlaceholder(s, "")
+                + BlankIndexer.makeBlankPlaceholder(word, "")
                 + ((( split.length > 1) ? split[1] : ""));
     }
 
@@ -454,10 +454,10 @@ public class Sentence implements Parcelable {
     /**
      * Also tags the sentence as being from the default collection; sound stays null.
      */
-    public Sentence(String s1, String s2, String s3, int lessonID, double start, double end) {
-        this.sentenceContent = removeUnExpectedChar(s1);
-        this.sentenceContent2 = removeUnExpectedChar(s2);
-        this.sentenceContent3 = removeUnExpectedChar(s3);
+    public Sentence(String sentenceContent, String sentenceContent2, String sentenceContent3, int lessonID, double start, double end) {
+        this.sentenceContent = removeUnExpectedChar(sentenceContent);
+        this.sentenceContent2 = removeUnExpectedChar(sentenceContent2);
+        this.sentenceContent3 = removeUnExpectedChar(sentenceContent3);
 
         this.lessonID = lessonID;
         this.start = start;
@@ -483,10 +483,10 @@ public class Sentence implements Parcelable {
     /**
      * Unlike the constructor above, start, end and collection are left at their defaults here.
      */
-    public Sentence(Context context, String s1, String s2, String s3, int lessonID, double start, double end) {
-        this.sentenceContent = removeUnExpectedChar(s1);
-        this.sentenceContent2 = removeUnExpectedChar(s2);
-        this.sentenceContent3 = removeUnExpectedChar(s3);
+    public Sentence(Context context, String sentenceContent, String sentenceContent2, String sentenceContent3, int lessonID, double start, double end) {
+        this.sentenceContent = removeUnExpectedChar(sentenceContent);
+        this.sentenceContent2 = removeUnExpectedChar(sentenceContent2);
+        this.sentenceContent3 = removeUnExpectedChar(sentenceContent3);
         this.lessonID = lessonID;
     }
 
@@ -502,8 +502,7 @@ public class Sentence implements Parcelable {
         }
 
 
-        SplitText wordIA = getWordWillBeUsedInSelectCharToFillInSentenceQuiz();
-        String splittedWord = wordIA.stringToBeSplited;
+        String splittedWord = getWordWillBeUsedInSelectCharToFillInSentenceQuiz().stringToBeSplited;
 
 
         return splittedWord != null && !splittedWord.isEmpty() && AppUtils.splitWords(context, splittedWord).length > 1;//2letter can't make characters for the quiz
@@ -517,8 +516,7 @@ public class Sentence implements Parcelable {
         }
 
 
-        SplitText wordIA = getWordWillBeUsedInSelectCharToFillInSentenceQuiz();
-        String splittedWord = wordIA.stringToBeSplited;
+        String splittedWord = getWordWillBeUsedInSelectCharToFillInSentenceQuiz().stringToBeSplited;
 
 
         return splittedWord != null && !splittedWord.isEmpty();
@@ -543,10 +541,10 @@ public class Sentence implements Parcelable {
 
         } else {
             for (String aWord : wordArr) {
-                SplitText wordIA = getWordWillBeUsedInSelectCharToFillInSentenceQuiz(sentenceContent, aWord.trim());
-                String splittedWord = wordIA.stringToBeSplited;
+                SplitText splitText = getWordWillBeUsedInSelectCharToFillInSentenceQuiz(sentenceContent, aWord.trim());
+                String splittedWord = splitText.stringToBeSplited;
                 if (!splittedWord.isEmpty()) {
-                    return wordIA;
+                    return splitText;
                 }
 
             }
@@ -606,8 +604,7 @@ public class Sentence implements Parcelable {
 
     // index picks the irregular example sentence: 0 = v1, 1 = v2, 2 = v3
     public SplitText getWordWillBeUsedInSelectCharToFillInSentenceQuiz_EnglishIrregularQuiz(int index) {
-        String s = new String[]{subDataInGeneral.irregularExampleSentenceV1, subDataInGeneral.irregularExampleSentenceV2, subDataInGeneral.irregularExampleSentenceV3}[index];
-        String exampleSentence = s;
+        String exampleSentence = new String[]{subDataInGeneral.irregularExampleSentenceV1, subDataInGeneral.irregularExampleSentenceV2, subDataInGeneral.irregularExampleSentenceV3}[index];
 
         DebugLog.d("MANU", exampleSentence);
         String[] wordArr = subDataInGeneral.words;
@@ -615,11 +612,11 @@ public class Sentence implements Parcelable {
             return getWordWillBeUsedInSelectCharToFillInSentenceQuiz(exampleSentence, subDataInGeneral.word.trim());
         } else {
             for (String aW : wordArr) {
-                SplitText wordIA = getWordWillBeUsedInSelectCharToFillInSentenceQuiz(exampleSentence, aW.trim());
-                String splittedWord = wordIA.stringToBeSplited;
+                SplitText splitText = getWordWillBeUsedInSelectCharToFillInSentenceQuiz(exampleSentence, aW.trim());
+                String splittedWord = splitText.stringToBeSplited;
                 if (!splittedWord.isEmpty()) {
                     DebugLog.d("MANU", splittedWord);
-                    return wordIA;
+                    return splitText;
                 }
 
 
@@ -736,20 +733,20 @@ public class Sentence implements Parcelable {
      * with a newline before the note.
      */
     public String getSentenceWhichIsAsATranslationRoleToShow(Context context) {
-        String t = getSentenceWhichIsTheSecondLanguage(context);
+        String translation = getSentenceWhichIsTheSecondLanguage(context);
         String customMeaning = getCustomNote(context);
 
-        if (t == null || t.trim().isEmpty()) {
-            t = "";
+        if (translation == null || translation.trim().isEmpty()) {
+            translation = "";
         }
 
         if (customMeaning != null && !customMeaning.trim().isEmpty()) {
 
-            t = t + "\n" + customMeaning;
+            translation = translation + "\n" + customMeaning;
 
         }
 
-        return t;
+        return translation;
     }
 
     /**
