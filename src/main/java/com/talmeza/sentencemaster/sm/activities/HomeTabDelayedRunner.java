@@ -6,8 +6,8 @@ package com.talmeza.sentencemaster.sm.activities;
 class HomeTabDelayedRunner implements Runnable {
     final HomeTabCallback callback;
 
-    HomeTabDelayedRunner(HomeTabCallback c) {
-        callback = c;
+    HomeTabDelayedRunner(HomeTabCallback callback) {
+        this.callback = callback;
     }
 
     @Override

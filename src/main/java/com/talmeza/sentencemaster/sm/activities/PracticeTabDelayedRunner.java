@@ -6,8 +6,8 @@ package com.talmeza.sentencemaster.sm.activities;
 class PracticeTabDelayedRunner implements Runnable {
     final PracticeTabCallback callback;
 
-    PracticeTabDelayedRunner(PracticeTabCallback c) {
-        callback = c;
+    PracticeTabDelayedRunner(PracticeTabCallback callback) {
+        this.callback = callback;
     }
 
     @Override
