@@ -13,8 +13,8 @@ class AssetPackRetryCallback implements ActionCallback {
     }
 
     @Override
-    public void action(boolean isOffline) {
-        if (!isOffline) {
+    public void action(boolean downloadNow) {
+        if (!downloadNow) {
             // Proceeds as skipped, passing true just as the skip path does elsewhere.
             handler.onSkip.action(true);
         } else {
