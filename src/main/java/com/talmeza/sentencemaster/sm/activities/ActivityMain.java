@@ -246,7 +246,7 @@ public class ActivityMain extends Activity {
     /**
      * The pack waits for Wi-Fi: the user downloads it now (true) or skips it (false).
      */
-    void ensureAssetPackReady(ActionCallback callback) {
+    void askToDownloadWithoutWifi(ActionCallback callback) {
         DialogHelper.showMessageDialog(this, "", "The audio download waits for Wi-Fi.", "Skip", "Download now",
                 (dialogInterface, i) -> callback.action(false),
                 (dialogInterface, i) -> callback.action(true));

@@ -3,7 +3,7 @@ package com.talmeza.sentencemaster.sm.activities;
 import app.callback.ActionCallback;
 
 /**
- * Result of the readiness check on a retry: false skips the download, true starts it again.
+ * The user's answer to the Wi-Fi question: false skips the download, true starts it again.
  */
 class AssetPackRetryCallback implements ActionCallback {
     final AssetPackStatusHandler handler;

@@ -68,9 +68,9 @@ class AssetPackStatusHandler implements AssetDeliveryHelper.ResultListener {
                 break;
             }
             case 7: {
-                // Status 7 re-checks readiness first and leaves the decision to
+                // Status 7 (waiting for Wi-Fi) asks the user first and leaves the decision to
                 // AssetPackRetryCallback.
-                activity.ensureAssetPackReady(new AssetPackRetryCallback(this));
+                activity.askToDownloadWithoutWifi(new AssetPackRetryCallback(this));
                 break;
             }
             // Any other status, including unknown ones, starts the download.
