@@ -20,7 +20,7 @@ class LanguagePickerListener implements DialogActionListener {
     }
 
     @Override
-    public void action(DialogInterface dialogInterface, String id, int index) {
+    public void action(DialogInterface dialogInterface, String item, int index) {
         String selectedLanguageCode = AppConfig.getStandardGoogleTranslateLanguageCode(index);
         DialogHelper.showCustomListDialog(
                 activity,

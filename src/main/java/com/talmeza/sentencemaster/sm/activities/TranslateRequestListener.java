@@ -21,7 +21,7 @@ class TranslateRequestListener implements DialogActionListener {
     }
 
     @Override
-    public void action(DialogInterface dialogInterface, String id, int index) {
+    public void action(DialogInterface dialogInterface, String item, int index) {
         // The dialog index maps to a code through AppConfig, so the list shown must share
         // that order.
         String targetLangCode = AppConfig.getStandardGoogleTranslateLanguageCode(index);
