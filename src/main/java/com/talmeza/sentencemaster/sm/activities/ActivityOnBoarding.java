@@ -33,13 +33,10 @@ public class ActivityOnBoarding extends c.a.a.a_2 {
                                         int imageWidth, int imageHeight, int[] imageMargin) {
         c.a.a.c_2 pageOnBoarding = new c.a.a.c_2(title, description, imageRes);
 
-        int backgroundColor = backgroundColorRes;
-        pageOnBoarding.q(backgroundColor);
+        pageOnBoarding.q(backgroundColorRes);
 
-        int titleColor = titleColorRes;
-        int descColor = descColorRes;
-        pageOnBoarding.s(titleColor);
-        pageOnBoarding.r(descColor);
+        pageOnBoarding.s(titleColorRes);
+        pageOnBoarding.r(descColorRes);
 
         return pageOnBoarding;
     }
@@ -141,8 +138,7 @@ public class ActivityOnBoarding extends c.a.a.a_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        List<c.a.a.c_2> onBoardingPages = createOnBoardingPages();
-        B(onBoardingPages);
+        B(createOnBoardingPages());
 
         y(Typeface.createFromAsset(this.getAssets(), "fonts/roboto-light.ttf"));
 
@@ -168,7 +164,7 @@ public class ActivityOnBoarding extends c.a.a.a_2 {
         // True when the tour is opened from inside the app, which changes the button label and
         // makes the finish button just close.
         boolean returnFromApp = getIntent().getBooleanExtra("pref key onboarding tour", false);
-        x(new String(returnFromApp ? "Back" : "Get Started"));
+        x(returnFromApp ? "Back" : "Get Started");
 
         // The button drawable is only set on Jelly Bean and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
