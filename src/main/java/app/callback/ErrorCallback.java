@@ -1,5 +1,5 @@
 package app.callback;
 
 public interface ErrorCallback {
-    void actionReturnInt(String message);
+    void actionReturnError(String message);
 }

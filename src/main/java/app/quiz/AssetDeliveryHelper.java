@@ -664,7 +664,7 @@ public class AssetDeliveryHelper {
                     }
                 }
             } catch (RuntimeExecutionException e) {
-                errorCallback.actionReturnInt(e.getLocalizedMessage());
+                errorCallback.actionReturnError(e.getLocalizedMessage());
             }
         });
     }
