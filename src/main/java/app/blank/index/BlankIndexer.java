@@ -14,14 +14,14 @@ public class BlankIndexer {
         String out = "";
         int wordCharIndex = -1;
         for (int i = 0; i < blank.length(); i++) {
-            String out2 = Character.toString(blank.charAt(i));
-            if (out2.equals("_")) {
+            String ch = Character.toString(blank.charAt(i));
+            if (ch.equals("_")) {
                 wordCharIndex++;
                 if (wordCharIndex < words.length()) {
-                    out2 = Character.toString(words.charAt(wordCharIndex));
+                    ch = Character.toString(words.charAt(wordCharIndex));
                 }
             }
-            out = out + out2;
+            out = out + ch;
         }
         return out;
     }
