@@ -55,12 +55,12 @@ public class LearnTabFragment extends Fragment {
 
     /** Shows the bookmarked sentence with this id; "-1" (no bookmark left) changes nothing. */
     private void show(String id) {
-        Sentence s = LimitCalculator.findSentence(id);
-        if (s == null) return;
+        Sentence sentence = LimitCalculator.findSentence(id);
+        if (sentence == null) return;
         sentenceId = id;
-        ((TextView) getView().findViewById(R.id.learn_sentence)).setText(ListUtil.highlighted(getActivity(), s, null));
-        ((TextView) getView().findViewById(R.id.learn_meaning)).setText(s.sentenceContent2);
-        ((TextView) getView().findViewById(R.id.learn_translation)).setText(s.getSentenceWhichIsTheSecondLanguage(getActivity()));
+        ((TextView) getView().findViewById(R.id.learn_sentence)).setText(ListUtil.highlighted(getActivity(), sentence, null));
+        ((TextView) getView().findViewById(R.id.learn_meaning)).setText(sentence.sentenceContent2);
+        ((TextView) getView().findViewById(R.id.learn_translation)).setText(sentence.getSentenceWhichIsTheSecondLanguage(getActivity()));
         prepareAnimation();
     }
 

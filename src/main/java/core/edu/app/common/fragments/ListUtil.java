@@ -117,17 +117,17 @@ public class ListUtil extends Fragment {
      * The sentence (its text as the shipped data corrects it) with the words of a word kind
      * highlighted, or, with no kind, its learning word.
      */
-    static Spanned highlighted(Context context, Sentence s, String wordKind) {
-        String text = s.sentenceContent(context);
+    static Spanned highlighted(Context context, Sentence sentence, String wordKind) {
+        String text = sentence.sentenceContent(context);
         if (wordKind != null) return TextStyleUtil.createSentenceWithHighlight(context, text, wordKind, -1);
-        SentenceHighlighter.createSpannable(context, s);
-        return s.textHasWordHighlightedToShowOnList != null ? s.textHasWordHighlightedToShowOnList
+        SentenceHighlighter.createSpannable(context, sentence);
+        return sentence.textHasWordHighlightedToShowOnList != null ? sentence.textHasWordHighlightedToShowOnList
                 : TextStyleUtil.makeSpannableString(text);
     }
 
-    private static String bookmarkText(Context context, Sentence s) {
+    private static String bookmarkText(Context context, Sentence sentence) {
         return StringTranslator.createTranslate(context, BookmarkHelper.containedSentence(BookmarkHelper.getBookmarkKeyForWordsSeries(),
-                context, s.getSentenceSpecificID()) ? "Remove bookmark" : "Bookmark");
+                context, sentence.getSentenceSpecificID()) ? "Remove bookmark" : "Bookmark");
     }
 
     private LinearLayout clear() {
