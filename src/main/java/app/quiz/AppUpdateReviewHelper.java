@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.IntentSender;
 
-import c.d.b.c.a.a.a_2;
-import c.d.b.c.a.a.b_2;
-import c.d.b.c.a.a.c_2;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
@@ -25,14 +25,14 @@ public class AppUpdateReviewHelper {
         if (!RemoteConfigHolder.get().getBooleanAppFirebaseConfig("feature_in_app_update"))
             return;
 
-        b_2 appUpdateManager = c_2.a(context);
-        appUpdateManager.a().c(
+        AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(context);
+        appUpdateManager.getAppUpdateInfo().c(
                 appUpdateInfo -> {
                     // The update flow is started only when the availability code equals 2 and the
                     // info accepts type 1. Type 1 is the same value passed to startUpdateFlow
                     // below, so the check and the launch must stay in step.
-                    if (appUpdateInfo.r() == 2) {
-                        if ((appUpdateInfo.n(1)))
+                    if (appUpdateInfo.updateAvailability() == 2) {
+                        if ((appUpdateInfo.isUpdateTypeAllowed(1)))
                         {
                             startUpdateFlow(context, appUpdateInfo);
                             return;
@@ -63,13 +63,13 @@ public class AppUpdateReviewHelper {
         });
     }
 
-    public static void startUpdateFlow(Activity activity, a_2 info) {
+    public static void startUpdateFlow(Activity activity, AppUpdateInfo info) {
         try {
-            b_2 appUpdateManager = c_2.a(activity);
+            AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(activity);
             // The result comes back to the activity under
             // UPDATE_NEWEST_AVAILABLE_VERSION_REQUEST_CODE (789). The activity's result handler
             // must match on that same number.
-            appUpdateManager.b(info, 1, activity, UPDATE_NEWEST_AVAILABLE_VERSION_REQUEST_CODE);
+            appUpdateManager.startUpdateFlowForResult(info, 1, activity, UPDATE_NEWEST_AVAILABLE_VERSION_REQUEST_CODE);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
         }

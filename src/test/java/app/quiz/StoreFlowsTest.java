@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
-import c.d.b.c.a.a.b_2;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import com.google.android.play.core.review.ReviewManager;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -26,8 +26,8 @@ public class StoreFlowsTest {
 
     @After
     public void reset() {
-        b_2.setUpdate(1, -1);
-        b_2.flowsStarted = 0;
+        AppUpdateManager.setUpdate(1, -1);
+        AppUpdateManager.flowsStarted = 0;
         ReviewManager.failRequests = false;
         ReviewManager.launches = 0;
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("feature_in_app_update", true, "feature_in_app_review", true));
@@ -41,17 +41,17 @@ public class StoreFlowsTest {
     public void startUpdatesOnlyWhenAnImmediateUpdateIsAvailableAndTheFlagIsOn() {
         PrefsHelper.setBoolean(RuntimeEnvironment.getApplication(), "pref key select theme at beginning", true);
         new UserSession().launch();
-        b_2.setUpdate(2, 0);
+        AppUpdateManager.setUpdate(2, 0);
         new UserSession().launch();
-        assertEquals(0, b_2.flowsStarted);
+        assertEquals(0, AppUpdateManager.flowsStarted);
 
-        b_2.setUpdate(2, 1);
+        AppUpdateManager.setUpdate(2, 1);
         new UserSession().launch();
-        assertEquals(1, b_2.flowsStarted);
+        assertEquals(1, AppUpdateManager.flowsStarted);
 
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("feature_in_app_update", false));
         new UserSession().launch();
-        assertEquals(1, b_2.flowsStarted);
+        assertEquals(1, AppUpdateManager.flowsStarted);
     }
 
     @Test

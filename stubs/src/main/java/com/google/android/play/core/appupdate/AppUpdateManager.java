@@ -1,14 +1,14 @@
 // Stand-in for Play Core's app update manager: there is no store here. The update check reports
 // the availability and update type set with setUpdate (default: no update available), and the
 // update flow only counts its starts.
-package c.d.b.c.a.a;
+package com.google.android.play.core.appupdate;
 
 import android.app.Activity;
 import android.content.IntentSender;
 
 import com.google.android.play.core.tasks.Task;
 
-public class b_2 {
+public class AppUpdateManager {
     private static int availability = 1;
     private static int allowedType = -1;
     /** How many update flows were started. */
@@ -21,14 +21,14 @@ public class b_2 {
     }
 
     /** Checks for an update. */
-    public Task<a_2> a() {
-        Task<a_2> task = new Task<>();
-        task.complete(new a_2(availability, allowedType));
+    public Task<AppUpdateInfo> getAppUpdateInfo() {
+        Task<AppUpdateInfo> task = new Task<>();
+        task.complete(new AppUpdateInfo(availability, allowedType));
         return task;
     }
 
     /** Starts the update flow; there is no store to show it, so it is only counted. */
-    public boolean b(a_2 info, int appUpdateType, Activity activity, int requestCode)
+    public boolean startUpdateFlowForResult(AppUpdateInfo info, int appUpdateType, Activity activity, int requestCode)
             throws IntentSender.SendIntentException {
         flowsStarted++;
         return true;
