@@ -2,8 +2,8 @@ package app.quiz;
 
 import android.content.Context;
 
-import c.d.b.a.i.e_2;
-import c.d.b.a.i.k;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import app.callback.StringResultListener;
 import app.content.model.Sentence;
 
@@ -24,29 +24,29 @@ public class FirestoreHelper {
         // Fetches the whole collection and filters by document id on the client side, so cost
         // grows with collection size.
         db.a(collection).b()
-                .d(new e_2<QuerySnapshot>() {
+                .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                     @Override
-                    public void onComplete(k<QuerySnapshot> task) {
-                        DebugLog.d(TAG, "onComplete" + task.p());
-                        if (task.u()) {
+                    public void onComplete(Task<QuerySnapshot> task) {
+                        DebugLog.d(TAG, "onComplete" + task.getException());
+                        if (task.isSuccessful()) {
 
                             if (docuID != null) {
-                                for (QueryDocumentSnapshot document : task.q()) {
+                                for (QueryDocumentSnapshot document : task.getResult()) {
                                     DebugLog.d(TAG, document.c() + " => " + document.a());
                                     if (document.c().equals(docuID)) {
                                         // The listener fires once for each matching document, and
                                         // never fires if nothing matches or the fetch fails. A
                                         // failure is only logged.
-                                        returnStringListener.returnResult(document.a(), document, task.q());
+                                        returnStringListener.returnResult(document.a(), document, task.getResult());
                                     }
                                 }
                             } else {
                                 // With a null docuID, data and document are null and only the full
                                 // snapshot is passed.
-                                returnStringListener.returnResult(null, null, task.q());
+                                returnStringListener.returnResult(null, null, task.getResult());
                             }
                         } else {
-                            DebugLog.d(TAG, "Error getting documents." + task.p());
+                            DebugLog.d(TAG, "Error getting documents." + task.getException());
                         }
                     }
                 });

@@ -21,10 +21,10 @@ public class PatternTopicsProvider {
     private static ArrayList<TopicTag> topicTags = new ArrayList<>();
 
     public static ArrayList<TopicTag> getTopicTags(Context context) {
-        FirebaseFirestore.e().a(COLLECTION).b().d(task -> {
-            if (!task.u()) return;
+        FirebaseFirestore.e().a(COLLECTION).b().addOnCompleteListener(task -> {
+            if (!task.isSuccessful()) return;
             LinkedHashSet<String> topics = new LinkedHashSet<>();
-            for (QueryDocumentSnapshot document : task.q()) {
+            for (QueryDocumentSnapshot document : task.getResult()) {
                 Object topic = document.a().get("topic");
                 if (topic != null) topics.add(topic.toString().trim());
             }

@@ -2,7 +2,7 @@
 // (see FirebaseFirestore). b reads them all; set puts one document.
 package com.google.firebase.firestore;
 
-import c.d.b.a.i.k;
+import com.google.android.gms.tasks.Task;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,8 +29,8 @@ public class CollectionReference {
     }
 
     /** Gets every document; the task fails when the collection can't be read. */
-    public k<QuerySnapshot> b() {
-        k<QuerySnapshot> task = new k<>();
+    public Task<QuerySnapshot> b() {
+        Task<QuerySnapshot> task = new Task<>();
         try {
             JSONObject collection = read();
             List<QueryDocumentSnapshot> documents = new ArrayList<>();

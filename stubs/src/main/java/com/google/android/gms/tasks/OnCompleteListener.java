@@ -1,7 +1,7 @@
 // Stand-in for the Play services task completion listener: called on the main thread once the
 // stand-in task completes.
-package c.d.b.a.i;
+package com.google.android.gms.tasks;
 
-public interface e_2<TResult> {
-    void onComplete(k<TResult> task);
+public interface OnCompleteListener<TResult> {
+    void onComplete(Task<TResult> task);
 }
