@@ -6,6 +6,8 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.core.content.ContextCompat;
+
 import app.quiz.AppConfig;
 import app.quiz.ColorSettings;
 import app.quiz.LanguageSwitcher;
@@ -172,7 +174,7 @@ public class ActivityOnBoarding extends c.a.a.a_2 {
 
         // The button drawable is only set on Jelly Bean and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            w(b.h.d.a_2.e(this, R.drawable.rounded_button));
+            w(ContextCompat.getDrawable(this, R.drawable.rounded_button));
         }
     }
 

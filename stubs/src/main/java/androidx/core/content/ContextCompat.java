@@ -1,4 +1,4 @@
-package b.h.d;
+package androidx.core.content;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -7,9 +7,9 @@ import android.graphics.drawable.Drawable;
  * Replacement for the support library's context helper (not to be had here): gives a drawable
  * resource.
  */
-public class a_2 {
+public class ContextCompat {
 
-    public static Drawable e(Context context, int drawableRes) {
+    public static Drawable getDrawable(Context context, int drawableRes) {
         return context.getDrawable(drawableRes);
     }
 }
