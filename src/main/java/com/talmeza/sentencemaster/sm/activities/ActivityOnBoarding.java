@@ -14,6 +14,8 @@ import app.quiz.LanguageSwitcher;
 import app.quiz.PrefsHelper;
 import app.callback.ActionCallback;
 
+import com.codemybrainsout.onboarder.AhoyOnboarderActivity;
+import com.codemybrainsout.onboarder.AhoyOnboarderCard;
 import com.talmeza.sentencemaster.gk_english_essential_words_for_ielts_toeic.R;
 
 import java.util.ArrayList;
@@ -23,31 +25,31 @@ import java.util.List;
  * Onboarding screen: builds the intro pages, styles them by series, and on finish either closes or
  * goes on to theme and language setup.
  */
-public class ActivityOnBoarding extends c.a.a.a_2 {
+public class ActivityOnBoarding extends AhoyOnboarderActivity {
 
     /**
      * Only the text, image and colours are applied; the size and margin parameters are accepted
      * but unused.
      */
-    private c.a.a.c_2 createOnBoardingPage(Context context, String title, String description, int imageRes, int backgroundColorRes,
+    private AhoyOnboarderCard createOnBoardingPage(Context context, String title, String description, int imageRes, int backgroundColorRes,
                                         int titleColorRes, int descColorRes,
                                         int titleSize, int descSize,
                                         int imageWidth, int imageHeight, int[] imageMargin) {
-        c.a.a.c_2 pageOnBoarding = new c.a.a.c_2(title, description, imageRes);
+        AhoyOnboarderCard pageOnBoarding = new AhoyOnboarderCard(title, description, imageRes);
 
         int backgroundColor = backgroundColorRes;
-        pageOnBoarding.q(backgroundColor);
+        pageOnBoarding.setBackgroundColor(backgroundColor);
 
         int titleColor = titleColorRes;
         int descColor = descColorRes;
-        pageOnBoarding.s(titleColor);
-        pageOnBoarding.r(descColor);
+        pageOnBoarding.setTitleColor(titleColor);
+        pageOnBoarding.setDescriptionColor(descColor);
 
         return pageOnBoarding;
     }
 
-    private List<c.a.a.c_2> createOnBoardingPages() {
-        List<c.a.a.c_2> onBoardingPages = new ArrayList<>();
+    private List<AhoyOnboarderCard> createOnBoardingPages() {
+        List<AhoyOnboarderCard> onBoardingPages = new ArrayList<>();
 
         int imageHeight = getResources().getInteger(R.integer.onBoardingImageSize);
         int imageWidth = getResources().getInteger(R.integer.onBoardingImageSize);
@@ -143,10 +145,10 @@ public class ActivityOnBoarding extends c.a.a.a_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        List<c.a.a.c_2> onBoardingPages = createOnBoardingPages();
-        B(onBoardingPages);
+        List<AhoyOnboarderCard> onBoardingPages = createOnBoardingPages();
+        setOnboardPages(onBoardingPages);
 
-        y(Typeface.createFromAsset(this.getAssets(), "fonts/roboto-light.ttf"));
+        setFont(Typeface.createFromAsset(this.getAssets(), "fonts/roboto-light.ttf"));
 
         int series = AppConfig.defineSeriesCode(this);
         // Series 1 to 3 use the theme colour, 4 uses a gradient drawable; any other series keeps
@@ -155,31 +157,31 @@ public class ActivityOnBoarding extends c.a.a.a_2 {
             case 1:
             case 2:
             case 3: {
-                v(ColorSettings.getThemeColor(this));
+                setColorBackground(ColorSettings.getThemeColor(this));
                 break;
             }
             case 4:
-                z(R.drawable.background_dark_gradient_drop);
+                setImageBackground(R.drawable.background_dark_gradient_drop);
                 break;
         }
 
-        E(true);
-        A(R.color.lightGray);
-        u(R.color.white);
+        showNavigationControls(true);
+        setInactiveIndicatorColor(R.color.lightGray);
+        setActiveIndicatorColor(R.color.white);
 
         // True when the tour is opened from inside the app, which changes the button label and
         // makes the finish button just close.
         boolean returnFromApp = getIntent().getBooleanExtra("pref key onboarding tour", false);
-        x(new String(returnFromApp ? "Back" : "Get Started"));
+        setFinishButtonTitle(new String(returnFromApp ? "Back" : "Get Started"));
 
         // The button drawable is only set on Jelly Bean and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            w(ContextCompat.getDrawable(this, R.drawable.rounded_button));
+            setFinishButtonDrawableStyle(ContextCompat.getDrawable(this, R.drawable.rounded_button));
         }
     }
 
     @Override
-    public void t() {
+    public void onFinishButtonPressed() {
         // A tour opened from inside the app returns to the caller without repeating the setup
         // steps.
         if (getIntent().getBooleanExtra("pref key onboarding tour", false)) {

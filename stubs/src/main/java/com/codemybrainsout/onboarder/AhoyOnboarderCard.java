@@ -1,10 +1,10 @@
-package c.a.a;
+package com.codemybrainsout.onboarder;
 
 /**
  * Stand-in for one page of the onboarding library the app was built with (not to be had here):
- * holds what a_2 shows for the page. Colours are colour resource ids.
+ * holds what AhoyOnboarderActivity shows for the page. Colours are colour resource ids.
  */
-public class c_2 {
+public class AhoyOnboarderCard {
     final String title;
     final String description;
     final int imageRes;
@@ -12,24 +12,24 @@ public class c_2 {
     int titleColorRes;
     int descriptionColorRes;
 
-    public c_2(String title, String description, int imageRes) {
+    public AhoyOnboarderCard(String title, String description, int imageRes) {
         this.title = title;
         this.description = description;
         this.imageRes = imageRes;
     }
 
     /** Background of the page's card. */
-    public void q(int colorRes) {
+    public void setBackgroundColor(int colorRes) {
         backgroundColorRes = colorRes;
     }
 
     /** Colour of the title. */
-    public void s(int colorRes) {
+    public void setTitleColor(int colorRes) {
         titleColorRes = colorRes;
     }
 
     /** Colour of the description. */
-    public void r(int colorRes) {
+    public void setDescriptionColor(int colorRes) {
         descriptionColorRes = colorRes;
     }
 }

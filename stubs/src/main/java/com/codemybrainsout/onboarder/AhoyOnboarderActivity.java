@@ -1,4 +1,4 @@
-package c.a.a;
+package com.codemybrainsout.onboarder;
 
 import android.app.Activity;
 import android.graphics.Typeface;
@@ -17,10 +17,11 @@ import java.util.List;
 /**
  * Stand-in for the base activity of the onboarding library the app was built with (not to be had
  * here). It shows one page at a time (image, title, description), an indicator row, previous and
- * next buttons, and on the last page the finish button, which calls t(). Built in code.
+ * next buttons, and on the last page the finish button, which calls onFinishButtonPressed().
+ * Built in code.
  */
-public abstract class a_2 extends Activity {
-    private final List<c_2> pages = new ArrayList<>();
+public abstract class AhoyOnboarderActivity extends Activity {
+    private final List<AhoyOnboarderCard> pages = new ArrayList<>();
     private int position;
     private int activeIndicatorColorRes;
     private int inactiveIndicatorColorRes;
@@ -67,69 +68,69 @@ public abstract class a_2 extends Activity {
         navigation.addView(next);
         root.addView(navigation);
         finish = new Button(this);
-        finish.setOnClickListener(v -> t());
+        finish.setOnClickListener(v -> onFinishButtonPressed());
         root.addView(finish);
         setContentView(root);
     }
 
     /** Called when the finish button is pressed. */
-    public abstract void t();
+    public abstract void onFinishButtonPressed();
 
     /** Sets the pages and shows the first. */
-    public void B(List<c_2> onboardPages) {
+    public void setOnboardPages(List<AhoyOnboarderCard> onboardPages) {
         pages.clear();
         pages.addAll(onboardPages);
         show(0);
     }
 
     /** Font of the page texts and the finish button. */
-    public void y(Typeface typeface) {
+    public void setFont(Typeface typeface) {
         title.setTypeface(typeface);
         description.setTypeface(typeface);
         finish.setTypeface(typeface);
     }
 
     /** Background colour (a colour resource id). */
-    public void v(int colorRes) {
+    public void setColorBackground(int colorRes) {
         root.setBackgroundColor(getResources().getColor(colorRes, getTheme()));
     }
 
     /** Background drawable (a drawable resource id). */
-    public void z(int drawableRes) {
+    public void setImageBackground(int drawableRes) {
         root.setBackgroundResource(drawableRes);
     }
 
     /** Shows or hides the previous and next buttons. */
-    public void E(boolean show) {
+    public void showNavigationControls(boolean show) {
         navigation.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     /** Colour of the indicators of the other pages. */
-    public void A(int colorRes) {
+    public void setInactiveIndicatorColor(int colorRes) {
         inactiveIndicatorColorRes = colorRes;
         show(position);
     }
 
     /** Colour of the indicator of the page shown. */
-    public void u(int colorRes) {
+    public void setActiveIndicatorColor(int colorRes) {
         activeIndicatorColorRes = colorRes;
         show(position);
     }
 
     /** Label of the finish button. */
-    public void x(CharSequence label) {
+    public void setFinishButtonTitle(CharSequence label) {
         finish.setText(label);
     }
 
     /** Background of the finish button. */
-    public void w(Drawable background) {
+    public void setFinishButtonDrawableStyle(Drawable background) {
         finish.setBackground(background);
     }
 
     private void show(int index) {
         if (pages.isEmpty() || index < 0 || index >= pages.size()) return;
         position = index;
-        c_2 page = pages.get(index);
+        AhoyOnboarderCard page = pages.get(index);
         image.setImageResource(page.imageRes);
         title.setText(page.title);
         description.setText(page.description);
