@@ -20,10 +20,10 @@ public class FirestoreHelper {
     public static void getCloudFirestore(Context c, String collection, final String docuID,
                                          final DocumentResultListener returnStringListener) {
         DebugLog.d(TAG, "getCloudFirestore");
-        FirebaseFirestore db = FirebaseFirestore.e();
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
         // Fetches the whole collection and filters by document id on the client side, so cost
         // grows with collection size.
-        db.a(collection).b()
+        db.collection(collection).get()
                 .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                     @Override
                     public void onComplete(Task<QuerySnapshot> task) {
@@ -32,12 +32,12 @@ public class FirestoreHelper {
 
                             if (docuID != null) {
                                 for (QueryDocumentSnapshot document : task.getResult()) {
-                                    DebugLog.d(TAG, document.c() + " => " + document.a());
-                                    if (document.c().equals(docuID)) {
+                                    DebugLog.d(TAG, document.getId() + " => " + document.getData());
+                                    if (document.getId().equals(docuID)) {
                                         // The listener fires once for each matching document, and
                                         // never fires if nothing matches or the fetch fails. A
                                         // failure is only logged.
-                                        returnStringListener.returnResult(document.a(), document, task.getResult());
+                                        returnStringListener.returnResult(document.getData(), document, task.getResult());
                                     }
                                 }
                             } else {

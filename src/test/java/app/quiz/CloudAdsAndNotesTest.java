@@ -33,13 +33,13 @@ public class CloudAdsAndNotesTest {
     @Test
     public void cloudMessagesAreReadFromTheDocumentStore() throws Exception {
         String collection = "notices" + System.nanoTime();
-        FirebaseFirestore.e().a(collection).set("welcome", Map.of("message", "New words every week", "title", "Hi"));
-        FirebaseFirestore.e().a(collection).set("other", Map.of("message", "Not this one"));
+        FirebaseFirestore.getInstance().collection(collection).set("welcome", Map.of("message", "New words every week", "title", "Hi"));
+        FirebaseFirestore.getInstance().collection(collection).set("other", Map.of("message", "Not this one"));
         List<String> results = new ArrayList<>();
         FirestoreHelper.getCloudFirestoreMessage(context, collection, "welcome", results::add);
         FirestoreHelper.getCloudFirestoreMessage(context, collection, "missing", results::add);
         FirestoreHelper.getCloudFirestore(context, collection, null, (data, document, documents) -> {
-            for (QueryDocumentSnapshot each : documents) results.add(each.c());
+            for (QueryDocumentSnapshot each : documents) results.add(each.getId());
         });
         FirestoreHelper.getCloudFirestoreMessage(context, "no such collection", "welcome", results::add);
         shadowOf(Looper.getMainLooper()).idle();

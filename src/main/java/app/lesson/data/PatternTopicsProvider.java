@@ -21,11 +21,11 @@ public class PatternTopicsProvider {
     private static ArrayList<TopicTag> topicTags = new ArrayList<>();
 
     public static ArrayList<TopicTag> getTopicTags(Context context) {
-        FirebaseFirestore.e().a(COLLECTION).b().addOnCompleteListener(task -> {
+        FirebaseFirestore.getInstance().collection(COLLECTION).get().addOnCompleteListener(task -> {
             if (!task.isSuccessful()) return;
             LinkedHashSet<String> topics = new LinkedHashSet<>();
             for (QueryDocumentSnapshot document : task.getResult()) {
-                Object topic = document.a().get("topic");
+                Object topic = document.getData().get("topic");
                 if (topic != null) topics.add(topic.toString().trim());
             }
             ArrayList<TopicTag> tags = new ArrayList<>();

@@ -1,5 +1,5 @@
 // Stand-in for a Cloud Firestore collection: the documents of one JSON file of the local store
-// (see FirebaseFirestore). b reads them all; set puts one document.
+// (see FirebaseFirestore). get reads them all; set puts one document.
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
@@ -29,7 +29,7 @@ public class CollectionReference {
     }
 
     /** Gets every document; the task fails when the collection can't be read. */
-    public Task<QuerySnapshot> b() {
+    public Task<QuerySnapshot> get() {
         Task<QuerySnapshot> task = new Task<>();
         try {
             JSONObject collection = read();

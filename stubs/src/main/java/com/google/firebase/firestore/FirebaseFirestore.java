@@ -10,13 +10,13 @@ public class FirebaseFirestore {
     private static FirebaseFirestore instance;
 
     /** The one store of the process. */
-    public static synchronized FirebaseFirestore e() {
+    public static synchronized FirebaseFirestore getInstance() {
         if (instance == null) instance = new FirebaseFirestore();
         return instance;
     }
 
     /** The collection of the given name. */
-    public CollectionReference a(String collectionPath) {
+    public CollectionReference collection(String collectionPath) {
         String dir = System.getProperty("firestore.dir",
                 new File(System.getProperty("java.io.tmpdir"), "firestore").getPath());
         return new CollectionReference(new File(dir, collectionPath + ".json"));

@@ -13,12 +13,12 @@ public class QueryDocumentSnapshot {
     }
 
     /** The document id. */
-    public String c() {
+    public String getId() {
         return id;
     }
 
     /** The document's fields. */
-    public Map<String, Object> a() {
+    public Map<String, Object> getData() {
         return data;
     }
 }
