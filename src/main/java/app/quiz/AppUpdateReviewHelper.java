@@ -26,7 +26,7 @@ public class AppUpdateReviewHelper {
             return;
 
         AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(context);
-        appUpdateManager.getAppUpdateInfo().c(
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(
                 appUpdateInfo -> {
                     // The update flow is started only when the availability code equals 2 and the
                     // info accepts type 1. Type 1 is the same value passed to startUpdateFlow
@@ -48,17 +48,17 @@ public class AppUpdateReviewHelper {
         ReviewManager manager = ReviewManagerFactory.create(context);
         // The review flow needs a ReviewInfo from this request before it can launch. The cast to
         // Activity below therefore requires callers to pass an Activity, not any Context.
-        manager.requestReviewFlow().a(task -> {
-            if (task.h()) {
+        manager.requestReviewFlow().addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
                 // We can get the ReviewInfo object
-                ReviewInfo reviewInfo = task.f();
-                manager.launchReviewFlow((Activity) context, reviewInfo).a(resultTask -> {
+                ReviewInfo reviewInfo = task.getResult();
+                manager.launchReviewFlow((Activity) context, reviewInfo).addOnCompleteListener(resultTask -> {
                     // The flow has finished
                     DebugLog.log("", "finish!");
                 });
             } else {
                 // There was some problem
-                DebugLog.d("", "Error" + Objects.requireNonNull(task.e()).getMessage());
+                DebugLog.d("", "Error" + Objects.requireNonNull(task.getException()).getMessage());
             }
         });
     }

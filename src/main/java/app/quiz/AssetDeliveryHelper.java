@@ -648,16 +648,16 @@ public class AssetDeliveryHelper {
 
         // The request holds just this one name, so the result map is keyed by packsName.
         Task<AssetPackStates> task = assetPackManager.d(Collections.singletonList(packsName));
-        task.a(task2 -> {
+        task.addOnCompleteListener(task2 -> {
             try {
-                AssetPackStates assetPackStates = task2.f();
+                AssetPackStates assetPackStates = task2.getResult();
                 // The returned map can lack the requested key, which is why the result is
                 // null-checked before either listener runs.
                 AssetPackState assetPackState = assetPackStates.f().get(packsName);
                 if (assetPackState != null) {
                     // The task outcome decides the listener and also which field of the state is
                     // sent as the string value.
-                    if (task2.h()) {
+                    if (task2.isSuccessful()) {
                         successResultListener.actionReturnResult(assetPackState, String.valueOf(assetPackState.h()));
                     } else {
                         failResultListener.actionReturnResult(assetPackState, String.valueOf(assetPackState.f()));

@@ -20,19 +20,19 @@ public class Task<TResult> {
     }
 
     public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
-        playCoreTask.a(task -> listener.onComplete(this));
+        playCoreTask.addOnCompleteListener(task -> listener.onComplete(this));
         return this;
     }
 
     public Exception getException() {
-        return playCoreTask.e();
+        return playCoreTask.getException();
     }
 
     public boolean isSuccessful() {
-        return playCoreTask.h();
+        return playCoreTask.isSuccessful();
     }
 
     public TResult getResult() {
-        return playCoreTask.f();
+        return playCoreTask.getResult();
     }
 }

@@ -1,6 +1,5 @@
 // Stand-in for Play Core's task: there is no store or Play service here, so the stand-in managers
-// complete it themselves. It carries both the obfuscated names (a, c, e, f, h) and the plain names
-// (addOnCompleteListener, getResult, isSuccessful) that the app's callers use.
+// complete it themselves.
 package com.google.android.play.core.tasks;
 
 import android.os.Handler;
@@ -52,44 +51,32 @@ public class Task<ResultT> {
         new Handler(Looper.getMainLooper()).post(r);
     }
 
-    public Task<ResultT> a(OnCompleteListener<ResultT> listener) {
+    public Task<ResultT> addOnCompleteListener(OnCompleteListener<ResultT> listener) {
         whenComplete(() -> listener.onComplete(this));
         return this;
     }
 
-    public Task<ResultT> addOnCompleteListener(OnCompleteListener<ResultT> listener) {
-        return a(listener);
-    }
-
     /** Adds a listener that runs only when the task succeeds. */
-    public Task<ResultT> c(OnSuccessListener<? super ResultT> listener) {
+    public Task<ResultT> addOnSuccessListener(OnSuccessListener<? super ResultT> listener) {
         whenComplete(() -> {
-            if (h()) listener.onSuccess(result);
+            if (isSuccessful()) listener.onSuccess(result);
         });
         return this;
     }
 
     /** The failure, or null. */
-    public synchronized Exception e() {
+    public synchronized Exception getException() {
         return exception;
     }
 
     /** The result; throws RuntimeExecutionException when the task failed. */
-    public synchronized ResultT f() {
+    public synchronized ResultT getResult() {
         if (!complete) throw new IllegalStateException("Task is not yet complete");
         if (exception != null) throw new RuntimeExecutionException(exception);
         return result;
     }
 
-    public ResultT getResult() {
-        return f();
-    }
-
-    public synchronized boolean h() {
+    public synchronized boolean isSuccessful() {
         return complete && exception == null;
-    }
-
-    public boolean isSuccessful() {
-        return h();
     }
 }
