@@ -634,8 +634,8 @@ public class AssetDeliveryHelper {
      */
     public static void actionDownloadOrResume(Context context, List<String> list, AssetPackStateUpdateListener listener) {
         AssetPackManager assetPackManager = AssetPackManagerFactory.getInstance(context);
-        assetPackManager.a(listener);
-        assetPackManager.c(list);
+        assetPackManager.registerListener(listener);
+        assetPackManager.fetch(list);
     }
 
     /**
@@ -647,20 +647,20 @@ public class AssetDeliveryHelper {
         AssetPackManager assetPackManager = AssetPackManagerFactory.getInstance(context);
 
         // The request holds just this one name, so the result map is keyed by packsName.
-        Task<AssetPackStates> task = assetPackManager.d(Collections.singletonList(packsName));
+        Task<AssetPackStates> task = assetPackManager.getPackStates(Collections.singletonList(packsName));
         task.addOnCompleteListener(task2 -> {
             try {
                 AssetPackStates assetPackStates = task2.getResult();
                 // The returned map can lack the requested key, which is why the result is
                 // null-checked before either listener runs.
-                AssetPackState assetPackState = assetPackStates.f().get(packsName);
+                AssetPackState assetPackState = assetPackStates.packStates().get(packsName);
                 if (assetPackState != null) {
                     // The task outcome decides the listener and also which field of the state is
                     // sent as the string value.
                     if (task2.isSuccessful()) {
-                        successResultListener.actionReturnResult(assetPackState, String.valueOf(assetPackState.h()));
+                        successResultListener.actionReturnResult(assetPackState, String.valueOf(assetPackState.status()));
                     } else {
-                        failResultListener.actionReturnResult(assetPackState, String.valueOf(assetPackState.f()));
+                        failResultListener.actionReturnResult(assetPackState, String.valueOf(assetPackState.errorCode()));
                     }
                 }
             } catch (RuntimeExecutionException e) {
@@ -676,7 +676,7 @@ public class AssetDeliveryHelper {
     public static void unregister(Context context, AssetPackStateUpdateListener listener) {
         if (listener != null && context != null) {
             AssetPackManager assetPackManager = AssetPackManagerFactory.getInstance(context);
-            assetPackManager.f(listener);
+            assetPackManager.unregisterListener(listener);
         }
     }
 
@@ -690,11 +690,11 @@ public class AssetDeliveryHelper {
             return null;
         }
         AssetPackManager assetPackManager = AssetPackManagerFactory.getInstance(context);
-        AssetPackLocation assetPackLocation = assetPackManager.e(packsName);
+        AssetPackLocation assetPackLocation = assetPackManager.getPackLocation(packsName);
         if (assetPackLocation == null) {
             return null;
         }
-        return assetPackLocation.b() + "/" + assetName;
+        return assetPackLocation.assetsPath() + "/" + assetName;
     }
 
 
@@ -735,7 +735,7 @@ public class AssetDeliveryHelper {
      */
     public static boolean checkAssetPackExisted(Context context, String assetPackName) {
         AssetPackManager assetPackManager = AssetPackManagerFactory.getInstance(context);
-        return assetPackManager.e(assetPackName) != null;
+        return assetPackManager.getPackLocation(assetPackName) != null;
     }
 
     public static void getFileFromFastFollowInDemandAssetPack() {

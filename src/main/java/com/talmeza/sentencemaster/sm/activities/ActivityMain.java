@@ -232,7 +232,7 @@ public class ActivityMain extends Activity {
         TextView tvLoading = findViewById(R.id.viewProgress_downloadAssetPackage_tvLoading);
         AssetDeliveryHelper.unregister(this, assetPackStateUpdateListener);
         assetPackStateUpdateListener = state -> {
-            int status = state.h();
+            int status = state.status();
             if (status == 1 || status == 2 || status == 3) {
                 tvLoading.setText("Downloading the audio: " + AssetDeliveryHelper.getStatus(status));
                 return;

@@ -52,7 +52,7 @@ class AssetPackStatusHandler implements AssetDeliveryHelper.ResultListener {
                 // The dialog offers both paths: skip, or retry with the same callbacks so a retry
                 // reports back the same way.
                 DialogHelper.showMessageDialog(activity,
-                        "Download fail (Error code " + state.f() + ")",
+                        "Download fail (Error code " + state.errorCode() + ")",
                         "The app's audio is fail to download. Do you want to try again?",
                         "Skip", "Retry download",
                         (dialogInterface, i) -> onSkip.action(true),

@@ -10,7 +10,7 @@ public class AssetPackLocation {
     }
 
     /** Absolute path of the folder holding the pack's asset files. */
-    public String b() {
+    public String assetsPath() {
         return assetsPath;
     }
 }

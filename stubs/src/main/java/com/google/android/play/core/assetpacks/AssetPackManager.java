@@ -35,17 +35,17 @@ public class AssetPackManager {
     }
 
     /** Registers a listener for state updates. */
-    public void a(AssetPackStateUpdateListener listener) {
+    public void registerListener(AssetPackStateUpdateListener listener) {
         listeners.add(listener);
     }
 
     /** Unregisters a listener. */
-    public void f(AssetPackStateUpdateListener listener) {
+    public void unregisterListener(AssetPackStateUpdateListener listener) {
         listeners.remove(listener);
     }
 
     /** Fetches the packs that are not installed yet, reporting each state to the listeners. */
-    public Task<AssetPackStates> c(List<String> packNames) {
+    public Task<AssetPackStates> fetch(List<String> packNames) {
         Task<AssetPackStates> task = new Task<>();
         List<String> toFetch = new ArrayList<>();
         for (String name : packNames) {
@@ -64,14 +64,14 @@ public class AssetPackManager {
     }
 
     /** The state of each pack: 4 if installed, else the state it is in, else 8 (not installed). */
-    public Task<AssetPackStates> d(List<String> packNames) {
+    public Task<AssetPackStates> getPackStates(List<String> packNames) {
         Task<AssetPackStates> task = new Task<>();
         task.complete(statesOf(packNames));
         return task;
     }
 
     /** The pack's folder, or null while it is not installed. */
-    public AssetPackLocation e(String packName) {
+    public AssetPackLocation getPackLocation(String packName) {
         return isInstalled(packName) ? new AssetPackLocation(packDir(packName).getAbsolutePath()) : null;
     }
 
@@ -102,7 +102,7 @@ public class AssetPackManager {
     private boolean inProgress(String name) {
         synchronized (states) {
             AssetPackState state = states.get(name);
-            return state != null && state.h() >= 1 && state.h() <= 3;
+            return state != null && state.status() >= 1 && state.status() <= 3;
         }
     }
 

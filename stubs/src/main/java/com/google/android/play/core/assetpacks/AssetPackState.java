@@ -12,12 +12,12 @@ public class AssetPackState {
     }
 
     /** Status: 1 pending, 2 downloading, 3 transferring, 4 completed, 5 failed, 8 not installed. */
-    public int h() {
+    public int status() {
         return status;
     }
 
     /** Error code; 0 when there is none. */
-    public int f() {
+    public int errorCode() {
         return errorCode;
     }
 }

@@ -10,7 +10,7 @@ public class AssetPackStates {
         this.packStates = packStates;
     }
 
-    public Map<String, AssetPackState> f() {
+    public Map<String, AssetPackState> packStates() {
         return packStates;
     }
 }
