@@ -6,12 +6,16 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.core.content.ContextCompat;
+
 import app.quiz.AppConfig;
 import app.quiz.ColorSettings;
 import app.quiz.LanguageSwitcher;
 import app.quiz.PrefsHelper;
 import app.callback.ActionCallback;
 
+import com.codemybrainsout.onboarder.AhoyOnboarderActivity;
+import com.codemybrainsout.onboarder.AhoyOnboarderCard;
 import com.talmeza.sentencemaster.gk_english_essential_words_for_ielts_toeic.R;
 
 import java.util.ArrayList;
@@ -21,28 +25,28 @@ import java.util.List;
  * Onboarding screen: builds the intro pages, styles them by series, and on finish either closes or
  * goes on to theme and language setup.
  */
-public class ActivityOnBoarding extends c.a.a.a_2 {
+public class ActivityOnBoarding extends AhoyOnboarderActivity {
 
     /**
      * Only the text, image and colours are applied; the size and margin parameters are accepted
      * but unused.
      */
-    private c.a.a.c_2 createOnBoardingPage(Context context, String title, String description, int imageRes, int backgroundColorRes,
+    private AhoyOnboarderCard createOnBoardingPage(Context context, String title, String description, int imageRes, int backgroundColorRes,
                                         int titleColorRes, int descColorRes,
                                         int titleSize, int descSize,
                                         int imageWidth, int imageHeight, int[] imageMargin) {
-        c.a.a.c_2 pageOnBoarding = new c.a.a.c_2(title, description, imageRes);
+        AhoyOnboarderCard pageOnBoarding = new AhoyOnboarderCard(title, description, imageRes);
 
-        pageOnBoarding.q(backgroundColorRes);
+        pageOnBoarding.setBackgroundColor(backgroundColorRes);
 
-        pageOnBoarding.s(titleColorRes);
-        pageOnBoarding.r(descColorRes);
+        pageOnBoarding.setTitleColor(titleColorRes);
+        pageOnBoarding.setDescriptionColor(descColorRes);
 
         return pageOnBoarding;
     }
 
-    private List<c.a.a.c_2> createOnBoardingPages() {
-        List<c.a.a.c_2> onBoardingPages = new ArrayList<>();
+    private List<AhoyOnboarderCard> createOnBoardingPages() {
+        List<AhoyOnboarderCard> onBoardingPages = new ArrayList<>();
 
         int imageHeight = getResources().getInteger(R.integer.onBoardingImageSize);
         int imageWidth = getResources().getInteger(R.integer.onBoardingImageSize);
@@ -138,9 +142,9 @@ public class ActivityOnBoarding extends c.a.a.a_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        B(createOnBoardingPages());
+        setOnboardPages(createOnBoardingPages());
 
-        y(Typeface.createFromAsset(this.getAssets(), "fonts/roboto-light.ttf"));
+        setFont(Typeface.createFromAsset(this.getAssets(), "fonts/roboto-light.ttf"));
 
         int series = AppConfig.defineSeriesCode(this);
         // Series 1 to 3 use the theme colour, 4 uses a gradient drawable; any other series keeps
@@ -149,31 +153,31 @@ public class ActivityOnBoarding extends c.a.a.a_2 {
             case 1:
             case 2:
             case 3: {
-                v(ColorSettings.getThemeColor(this));
+                setColorBackground(ColorSettings.getThemeColor(this));
                 break;
             }
             case 4:
-                z(R.drawable.background_dark_gradient_drop);
+                setImageBackground(R.drawable.background_dark_gradient_drop);
                 break;
         }
 
-        E(true);
-        A(R.color.lightGray);
-        u(R.color.white);
+        showNavigationControls(true);
+        setInactiveIndicatorColor(R.color.lightGray);
+        setActiveIndicatorColor(R.color.white);
 
         // True when the tour is opened from inside the app, which changes the button label and
         // makes the finish button just close.
         boolean returnFromApp = getIntent().getBooleanExtra("pref key onboarding tour", false);
-        x(returnFromApp ? "Back" : "Get Started");
+        setFinishButtonTitle(returnFromApp ? "Back" : "Get Started");
 
         // The button drawable is only set on Jelly Bean and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            w(b.h.d.a_2.e(this, R.drawable.rounded_button));
+            setFinishButtonDrawableStyle(ContextCompat.getDrawable(this, R.drawable.rounded_button));
         }
     }
 
     @Override
-    public void t() {
+    public void onFinishButtonPressed() {
         // A tour opened from inside the app returns to the caller without repeating the setup
         // steps.
         if (getIntent().getBooleanExtra("pref key onboarding tour", false)) {

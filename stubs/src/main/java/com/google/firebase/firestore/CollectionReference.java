@@ -1,8 +1,8 @@
 // Stand-in for a Cloud Firestore collection: the documents of one JSON file of the local store
-// (see FirebaseFirestore). b reads them all; set puts one document.
+// (see FirebaseFirestore). get reads them all; set puts one document.
 package com.google.firebase.firestore;
 
-import c.d.b.a.i.k;
+import com.google.android.gms.tasks.Task;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,8 +29,8 @@ public class CollectionReference {
     }
 
     /** Gets every document; the task fails when the collection can't be read. */
-    public k<QuerySnapshot> b() {
-        k<QuerySnapshot> task = new k<>();
+    public Task<QuerySnapshot> get() {
+        Task<QuerySnapshot> task = new Task<>();
         try {
             JSONObject collection = read();
             List<QueryDocumentSnapshot> documents = new ArrayList<>();
